@@ -1,0 +1,20 @@
+package com.app.dictionary.act;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.app.dictionary.detail.FavouriteFragment;
+import com.translate.englishtorussiandictionary.R;
+
+public final class GujFavoriteActivity extends AppCompatActivity {
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_ban_favorite);
+      // 4097 is TRANSIT_FRAGMENT_OPEN. Because of the back-stack entry, back first removes the
+      // fragment, then closes the activity.
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.frameholder, (Fragment)FavouriteFragment.factory.newInstance("", "")).addToBackStack("").setTransition(4097).commit();
+   }
+}

@@ -1,0 +1,20 @@
+package com.app.dictionary.act;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.app.dictionary.detail.TranslatorFragment;
+import com.translate.englishtorussiandictionary.R;
+
+public final class GujTransActivity extends AppCompatActivity {
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_trans);
+      // add, unlike replace, puts a second TranslatorFragment over any fragment the manager
+      // restores after recreation.
+      this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentholder, (Fragment)TranslatorFragment.factory.newInstance("", "")).commit();
+   }
+}

@@ -1,0 +1,99 @@
+package com.app.dictionary.adapter;
+
+import a.h_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dictionary.ViewIds;
+import com.translate.englishtorussiandictionary.R;
+
+import java.util.List;
+
+/**
+ * Shows suggestions as upper-cased titles. Tapping a title passes the word and its position to
+ * clickListener.a.
+ */
+public final class SuggestionAdapter extends RecyclerView.Adapter {
+    private final List<String> items;
+    private final Context context;
+    private final a.d.a.b_2<String, Integer, h_2> clickListener;
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        this.bindHolder((SuggestionHolder)holder, position);
+    }
+
+    public void bindHolder(SuggestionHolder holder, int position) {
+        holder.bindItem(this.items.get(position), this.context, position, this.clickListener);
+    }
+
+    public SuggestionHolder createHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_horizontal_suggestion, parent, false);
+        return new SuggestionHolder(view);
+    }
+
+    public SuggestionAdapter(List<String> items, Context context,  a.d.a.b_2<? super String, ? super Integer, h_2> clickListener) {
+        super();
+        this.items = items;
+        this.context = context;
+        // This unchecked cast drops the wildcards so the field can be stored. It is only ever
+        // called with a String and an Integer.
+        this.clickListener = (a.d.a.b_2<String, Integer, h_2>)clickListener;
+    }
+
+    public static final class SuggestionHolder extends RecyclerView.ViewHolder {
+        private final TextView titleText;
+
+        public final void bindItem(final String name, final Context context, final int position, final a.d.a.b_2<? super String, ? super Integer, h_2> clickListener) {
+                    // toUpperCase uses the default locale, so results can differ by device
+                    // language. The display changes, for example "apple" becomes "APPLE", but the
+                    // listener still receives the original name.
+                    String upperName = name.toUpperCase();
+                    this.titleText.setText(upperName);
+                    this.titleText.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // position is fixed when the row is bound, so if the list changes without
+                        // a rebind it can name a different entry.
+                        clickListener.a(name, position);
+                    }
+                });
+                    View itemView1 = this.itemView;
+                    if (itemView1 != null) {
+                        // Tapping the row outside the title shows a toast with its position
+                        itemView1.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View it) {
+                            // 1 is Toast.LENGTH_LONG. A tap on the title is taken by the title's
+                            // own listener, so this toast appears only for taps elsewhere in the
+                            // row.
+                            Toast.makeText(context, String.valueOf(position) + " ", 1).show();
+                        }
+                    });
+                    }
+        }
+
+        public SuggestionHolder(View itemView) {
+            super(itemView);
+            this.titleText = (TextView)itemView.findViewById(ViewIds.Id.title_name);
+        }
+
+    }
+}

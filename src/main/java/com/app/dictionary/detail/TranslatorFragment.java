@@ -1,0 +1,669 @@
+package com.app.dictionary.detail;
+
+import a.d.b.DefaultConstructorMarker;
+import a.d.b.Intrinsics;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.e.a.Fragment;
+import androidx.e.a.FragmentActivity;
+import androidx.e.a.FragmentManager;
+
+import com.app.dictionary.RussiaApplicationClass;
+import com.app.dictionary.ViewIds;
+import com.app.dictionary.act.Rua_HomeActivity;
+import com.app.dictionary.animation.InterstitialAdManager;
+import com.app.dictionary.animation.Logger;
+import com.app.dictionary.animation.ShareHelper;
+import com.app.dictionary.animation.SnackbarHelper;
+import com.app.dictionary.api.ServiceFactory;
+import com.app.dictionary.model.DataClass;
+import com.app.dictionary.view.CustomSquareLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonElement;
+import com.translate.englishtorussiandictionary.R;
+
+import d.Call;
+import d.Callback;
+import d.Response;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import org.json.JSONArray;
+
+/**
+ * A simple [Fragment] subclass.
+ * Use the [TranslatorFragment.Factory.newInstance] factory method to
+ * create an instance of this fragment.
+ */
+final public class TranslatorFragment extends Fragment
+        implements TextToSpeech.OnInitListener{
+
+    private HashMap viewCache;
+    private InterstitialAdManager adManager;
+    private String firstArg;
+    private String secondArg;
+    private RussiaApplicationClass app = RussiaApplicationClass.Companion.getInstance();
+
+    /**
+     * These keys must match between the factory and the argument read. The static block assigns
+     * them the same values again.
+     */
+    private static String param1Key = "param1";
+    private static String param2Key = "param2";
+
+  private boolean isRussianTarget= true;
+  private TextToSpeech tts;
+
+    public static final String getParam1Key() {
+        return param1Key;
+    }
+
+    public static final String getParam2Key() {
+        return param2Key;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.b(inflater, "inflater");
+      FragmentActivity activity = this.p();
+      if(activity != null) {
+         Window window = activity.getWindow();
+         if(window != null) {
+            // 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN, so the keyboard pans the
+            // window instead of resizing the layout.
+            window.setSoftInputMode(32);
+         }
+      }
+
+      return inflater.inflate(R.layout.fragment_translator, container, false);
+    }
+
+    // Swaps the highlighted header and flips the translation direction.
+    public final void toggleLanguage() {
+        int selectedHeader;
+        if (isRussianTarget) {
+            ((TextView) findCachedView(ViewIds.Id.english_header_Txt))
+                    .setBackgroundResource(R.drawable.rounded_grey_background);
+            ((TextView) findCachedView(ViewIds.Id.bangla_header_txt))
+                    .setBackgroundResource(R.drawable.rounded_primary_background);
+            ((TextView) findCachedView(ViewIds.Id.english_header_Txt))
+                    .setTextColor(q().getColor(R.color.dark));
+            selectedHeader = ViewIds.Id.bangla_header_txt;
+        } else {
+            ((TextView) findCachedView(ViewIds.Id.english_header_Txt))
+                    .setBackgroundResource(R.drawable.rounded_primary_background);
+            ((TextView) findCachedView(ViewIds.Id.bangla_header_txt))
+                    .setBackgroundResource(R.drawable.rounded_grey_background);
+            ((TextView) findCachedView(ViewIds.Id.bangla_header_txt))
+                    .setTextColor(q().getColor(R.color.dark));
+            selectedHeader = ViewIds.Id.english_header_Txt;
+        }
+        ((TextView) findCachedView(selectedHeader))
+                .setTextColor(q().getColor(R.color.white));
+        // The flag flips only after the headers are styled, so the branch above reads the
+        // direction from before the toggle. Moving this line up would highlight the other header.
+        isRussianTarget ^= true;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (l() != null) {
+            firstArg = l().getString(param1Key);
+            secondArg = l().getString(param2Key);
+        }
+    }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.b(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+
+    // If construction throws, tts stays null. speak then skips both calls and onInit never runs.
+    try {
+      tts = new TextToSpeech(p(), this);
+
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    ((TextView) findCachedView(ViewIds.Id.bangla_header_txt))
+        .setOnClickListener(new View.OnClickListener() {
+          // The target is set explicitly, not toggled, so tapping the same header twice keeps the
+          // direction and just translates again.
+          public final void onClick(View it) {
+            setRussianTarget(true);
+            translateFromView(it);
+          }
+        });
+      ((TextView) findCachedView(ViewIds.Id.english_header_Txt))
+          .setOnClickListener(new View.OnClickListener() {
+        public final void onClick(View it) {
+          setRussianTarget(false);
+          translateFromView(it);
+        }
+      });
+    ((EditText) findCachedView(ViewIds.Id.translated_txt))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            speak(((EditText) findCachedView(ViewIds.Id.translated_txt)).getText().toString());
+          }
+        });
+    ((RelativeLayout) findCachedView(ViewIds.Id.transfer_lang))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            // Unlike the headers, this only flips direction and restyles the headers. It does not
+            // start a translation.
+            toggleLanguage();
+          }
+        });
+    ((RelativeLayout) findCachedView(ViewIds.Id.back_image))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            RelativeLayout backImage = (RelativeLayout) findCachedView(ViewIds.Id.back_image);
+            Intrinsics.a(backImage, "back_image");
+            backImage.setActivated(false);
+            returnToHome();
+          }
+        });
+    ((ImageView) findCachedView(ViewIds.Id.clear_img))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            ((EditText) findCachedView(ViewIds.Id.english_txt)).getText().clear();
+          }
+        });
+    ((EditText) findCachedView(ViewIds.Id.english_txt))
+        .addTextChangedListener(new TextWatcher() {
+          public void afterTextChanged(Editable s) {
+          }
+
+          public void beforeTextChanged(CharSequence s, int start,
+                                        int count, int after) {
+          }
+
+          public void onTextChanged(CharSequence s, int start, int before, int count) {
+            ImageView clearImage;
+            // The clear icon is hidden (8 is View.GONE) only for a non-null empty text; a null
+            // sequence leaves it visible (0 is View.VISIBLE).
+            if (s != null && s.length() == 0) {
+              clearImage = (ImageView) findCachedView(ViewIds.Id.clear_img);
+              Intrinsics.a(clearImage, "clear_img");
+              clearImage.setVisibility(8);
+            } else {
+              clearImage = (ImageView) findCachedView(ViewIds.Id.clear_img);
+              Intrinsics.a(clearImage, "clear_img");
+              clearImage.setVisibility(0);
+            }
+          }
+        });
+    ((CustomSquareLayout) findCachedView(ViewIds.Id.sq_translation))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+              translateFromView(it);
+          }
+        });
+    ((ImageView) findCachedView(ViewIds.Id.translated_txt_copy))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            StringBuilder string = new StringBuilder();
+
+            Editable editable = ((EditText) findCachedView(ViewIds.Id.english_txt)).getText();
+
+            String value = null;
+            if (editable != null) {
+              value = editable.toString();
+            }
+
+            // The copied text is the source, a newline, then the translation, e.g.
+            // "hello\nпривет". A null text appends the literal "null".
+            string.append(value).append("\n");
+            editable = ((EditText) findCachedView(ViewIds.Id.translated_txt)).getText();
+            value = editable != null ? editable.toString() : null;
+
+            new ShareHelper(p()).copyToClipboard( string.append(value).toString());
+          }
+        });
+    ((ImageView) findCachedView(ViewIds.Id.translated_txt_share))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            StringBuilder builder = new StringBuilder();
+
+            Editable editable = ((EditText) findCachedView(ViewIds.Id.english_txt)).getText();
+
+            String value = null;
+            if (editable != null) {
+              value = editable.toString();
+            }
+
+            builder.append(value).append("\n");
+            editable = ((EditText) findCachedView(ViewIds.Id.translated_txt)).getText();
+            value = editable != null ? editable.toString() : null;
+
+            String string = builder.append(value).toString();
+            (new ShareHelper(p())).shareText(string);
+          }
+        });
+    ((CustomSquareLayout) findCachedView(ViewIds.Id.translater_ad_fav))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            Editable englishText = ((EditText) findCachedView(ViewIds.Id.english_txt)).getText();
+            Integer englishLength = null;
+            if (englishText != null) {
+              englishLength = englishText.toString().length();
+            }
+
+            if (englishLength == null) {
+              Intrinsics.a();
+            }
+
+            if (englishLength.intValue() > 0) {
+              Editable translatedText = ((EditText) findCachedView(ViewIds.Id.translated_txt)).getText();
+              Integer translatedLength = null;
+              if (translatedText != null) {
+                translatedLength = translatedText.toString().length();
+              }
+
+              if (translatedLength == null) {
+                Intrinsics.a();
+              }
+
+              // Saving needs both fields non-empty. If either is empty, control falls through to
+              // the "no_string" snackbar below.
+              if (translatedLength.intValue() > 0) {
+                if (saveFavorite()) {
+                  SnackbarHelper.showSnackbar(n(), view, a(R.string.add_fav));
+                  CustomSquareLayout favButton = (CustomSquareLayout) findCachedView(ViewIds.Id.translater_ad_fav);
+                  Intrinsics.a(favButton, "translater_ad_fav");
+                  // Disabling the button stops the same pair being inserted twice. It stays
+                  // disabled until translateFromView runs again.
+                  favButton.setEnabled(false);
+                } else {
+                  SnackbarHelper.showSnackbar(n(), view, a(R.string.add_fav_error));
+                }
+                return;
+              }
+            }
+
+            SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+          }
+        });
+    ((CustomSquareLayout) findCachedView(ViewIds.Id.trasnlator_share_sq))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            Editable englishText = ((EditText) findCachedView(ViewIds.Id.english_txt)).getText();
+            Integer englishLength = null;
+            if (englishText != null) {
+              englishLength = englishText.toString().length();
+            }
+
+            if (englishLength == null) {
+              Intrinsics.a();
+            }
+
+            if (englishLength.intValue() > 0) {
+              Editable translatedText = ((EditText) findCachedView(ViewIds.Id.translated_txt)).getText();
+              Integer translatedLength = null;
+              if (translatedText != null) {
+                translatedLength = translatedText.toString().length();
+              }
+
+              if (translatedLength == null) {
+                Intrinsics.a();
+              }
+
+              // Sharing needs both fields non-empty, like saving a favourite. Otherwise the
+              // "no_string" snackbar is shown.
+              if (translatedLength.intValue() > 0) {
+                StringBuilder builder = new StringBuilder();
+
+                Editable editable = ((EditText) findCachedView(ViewIds.Id.english_txt)).getText();
+
+                String value = null;
+                if (editable != null) {
+                  value = editable.toString();
+                }
+
+                builder.append(value).append(" :: ");
+                editable = ((EditText) findCachedView(ViewIds.Id.translated_txt)).getText();
+                value = editable != null ? editable.toString() : null;
+
+                // For "hello" and "привет" this builds "hello :: привет \n". A text that is null
+                // is appended as the literal "null".
+                String shareText = builder.append(value).append(" \n").toString();
+                (new ShareHelper( p())).shareText(shareText);
+                return;
+              }
+            }
+
+            SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+          }
+        });
+    ((CustomSquareLayout) findCachedView(ViewIds.Id.translated_rate_sq))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            new ShareHelper(p()).rateApp();
+          }
+        });
+    ((CustomSquareLayout) findCachedView(ViewIds.Id.translated_more_sq))
+        .setOnClickListener(new View.OnClickListener() {
+          public final void onClick(View it) {
+            new ShareHelper(p()).moreApps();
+          }
+        });
+    this.adManager = new InterstitialAdManager((Activity) this.p());
+    if (adManager != null) {
+      adManager.loadAd((FrameLayout) findCachedView(ViewIds.Id.fbads));
+    }
+  }
+
+
+  public final void setRussianTarget(boolean russianTarget) {
+    this.isRussianTarget = russianTarget;
+  }
+
+  public final void returnToHome() {
+    Intent intent = new Intent(p(),Rua_HomeActivity.class);
+    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP and 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+    // Together they bring an existing home activity to the front and drop activities above it.
+    intent.addFlags(67108864);
+    intent.addFlags(268435456);
+    startActivity(intent);
+    FragmentManager fragmentManager = this.r();
+    Integer backStackCount;
+    if (fragmentManager != null) {
+      backStackCount = fragmentManager.d();
+    } else {
+      backStackCount = null;
+    }
+
+    if (backStackCount == null) {
+      Intrinsics.a();
+    }
+
+    // The fragment manager handles it only when the count is above zero; otherwise the activity's
+    // own onBackPressed does.
+    if (backStackCount.intValue() > 0) {
+      fragmentManager = this.r();
+      if (fragmentManager != null) {
+        fragmentManager.b();
+      }
+    }
+    else {
+      FragmentActivity activity = this.p();
+      if (activity != null) {
+        activity.onBackPressed();
+      }
+
+    }
+  }
+
+  @Override
+  public void f() {
+    super.f();
+    this.clearViewCache();
+  }
+
+    /**
+     * Cached views belong to one inflated hierarchy. This must run when that hierarchy goes away,
+     * or later lookups would return views from the old layout.
+     */
+    public void clearViewCache() {
+      if (viewCache != null) {
+        viewCache.clear();
+      }
+    }
+
+
+    public final void translateFromView(View view) {
+      Intrinsics.b(view, "view");
+      // Without a network nothing is requested and the button state below is left unchanged.
+      if(!ShareHelper.isNetworkAvailable(this.n())) {
+         SnackbarHelper.showSnackbar(n(),view, this.a(R.string.network_error));
+         return;
+      }
+
+      Editable englishText = ((EditText)findCachedView(ViewIds.Id.english_txt)).getText();
+      Integer englishLength = null;
+      if (englishText != null) {
+        englishLength = englishText.toString().length();
+      }
+
+      if (englishLength == null) {
+        Intrinsics.a();
+      }
+
+      if (englishLength.intValue() > 0) {
+          Editable queryText = ((EditText) findCachedView(ViewIds.Id.english_txt)).getText();
+          String query = null;
+          if (queryText != null) {
+              query = queryText.toString();
+          }
+          if (query == null) {
+              Intrinsics.a();
+          }
+          requestTranslation(query);
+      } else {
+          SnackbarHelper.showSnackbar(n(),view, a(R.string.no_string));
+      }
+      ((CustomSquareLayout)this.findCachedView(ViewIds.Id.translater_ad_fav)).setEnabled(true);
+  }
+
+
+  public final void requestTranslation(String query) {
+      Intrinsics.b(query, "query");
+      ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.Id.progressbar);
+      Intrinsics.a(progressBar, "progressbar");
+      // The progress bar is shown before the call is queued, and both onResponse and onFailure
+      // hide it again.
+      progressBar.setVisibility(View.VISIBLE);
+      // The source language is always sent as "auto"; only the target switches, "ru" while
+      // isRussianTarget is true and "en" otherwise.
+      String targetLang = this.isRussianTarget ? "ru" : "en";
+      Call<JsonElement> call = ServiceFactory.Companion.getService().translate("auto", targetLang, query);
+      call.enqueue(new Callback<JsonElement>() {
+          @Override
+          public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+
+              Intrinsics.b(call, "call");
+              Intrinsics.b(response, "response");
+              Logger.log("response", "=" + String.valueOf(response.d()));
+              ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(ViewIds.Id.progressbar);
+              Intrinsics.a(progressBar, "progressbar");
+              progressBar.setVisibility(View.GONE);
+              EditText translatedText = (EditText) TranslatorFragment.this.findCachedView(ViewIds.Id.translated_txt);
+              Intrinsics.a(translatedText, "translated_txt");
+              translatedText.setVisibility(0);
+              LinearLayout translatedLayout = (LinearLayout) TranslatorFragment.this.findCachedView(ViewIds.Id.translated_ll);
+              Intrinsics.a(translatedLayout, "translated_ll");
+              translatedLayout.setVisibility(0);
+              ((EditText) findCachedView(ViewIds.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.d())));
+          }
+
+          @Override
+          public void onFailure(Call<JsonElement> call, Throwable t) {
+              Intrinsics.b(call, "call");
+              Intrinsics.b(t, "t");
+              Logger.log("response", "=" + t.getMessage());
+              ProgressBar progressBar = (ProgressBar)TranslatorFragment.this.findCachedView(ViewIds.Id.progressbar);
+              Intrinsics.a(progressBar, "progressbar");
+              progressBar.setVisibility(View.GONE);
+              View rootView = TranslatorFragment.this.y();
+              if(rootView == null) {
+                  Intrinsics.a();
+              }
+
+              Snackbar.make(rootView, (CharSequence)"Please Try Again", 0).e();
+          }
+      });
+  }
+
+  public final boolean saveFavorite() {
+    try {
+      String timestamp = String.valueOf(System.currentTimeMillis());
+      Editable englishText = ((EditText)this.findCachedView(ViewIds.Id.english_txt)).getText();
+      String word = null;
+      if(englishText != null) {
+        word = englishText.toString();
+      }
+
+      if(word == null) {
+        Intrinsics.a();
+      }
+
+      Editable translatedText = ((EditText)this.findCachedView(ViewIds.Id.translated_txt)).getText();
+      String meaning = translatedText != null ? translatedText.toString() : null;
+      // The current time in milliseconds, as a string, is the first field of the stored row. Two
+      // saves within the same millisecond get the same value.
+      DataClass favorite = new DataClass(timestamp, word, meaning, "", "1");
+      app.getDao().insert(favorite);
+      return true;
+    } catch (Exception e) {
+      e.printStackTrace();
+      return false;
+    }
+  }
+
+    // Reads the first translated segment from the nested response array.
+    @SuppressLint("NewApi")
+    public final String parseTranslation(String res) {
+    Intrinsics.b(res, "res");
+
+    try {
+      JSONArray root = new JSONArray(res);
+      Logger.log("res", "json0" + root);
+      JSONArray sentences = root.getJSONArray(0);
+      Logger.log("res", "json1" + sentences);
+      JSONArray json = sentences.getJSONArray(0);
+      Logger.log("res", "json2" + json.get(0).toString());
+      // This is the first element of the first segment only. For "[[[\"привет\",\"hello\"]]]" it
+      // returns "привет"; later segments of a longer text are not joined. Any shape mismatch lands
+      // in the catch and returns "".
+      return json.get(0).toString().toString();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return "";
+  }
+
+    // Looks views up by id once and caches them.
+    public View findCachedView(int id) {
+      // The cache is created lazily, so clearViewCache may run before any lookup has happened.
+      if (viewCache == null) {
+        viewCache = new HashMap();
+      }
+      View cached = (View) viewCache.get(Integer.valueOf(id));
+      if (cached == null) {
+        View rootView = y();
+
+        // Without a root view nothing is cached and null is returned. A later call after the view
+        // exists will look the id up again.
+        if (rootView == null) {
+          return null;
+        }
+
+        cached = rootView.findViewById(id);
+        // A null result is stored too, but a stored null is treated as a miss, so that id is
+        // searched again on the next call.
+        viewCache.put(Integer.valueOf(id), cached);
+      }
+
+
+      return cached;
+    }
+
+    public final void speak(String speak) {
+        Intrinsics.b(speak, "speak");
+        Log.e("speak","=>"+speak);
+        // Locale.forLanguageTag and the four-argument speak overload need API 21. Below that,
+        // nothing is spoken.
+        if (Build.VERSION.SDK_INT >= 21) {
+
+            // The language is set on every call, so this tag replaces the Locale.US chosen in
+            // onInit.
+            if (tts != null)
+                tts.setLanguage(Locale.forLanguageTag("hin"));
+
+            if (tts != null) {
+                // QUEUE_FLUSH drops any utterance still playing or queued, so tapping again
+                // restarts with the new text.
+                tts.speak(speak, TextToSpeech.QUEUE_FLUSH, null, "");
+            }
+            Log.e("speak","IN=>"+speak);
+        }
+    }
+
+  @Override
+  public void onInit(int status) {
+    if (status == TextToSpeech.SUCCESS) {
+
+      // A missing or unsupported locale is only logged; tts is kept and used as is.
+      int result = tts.setLanguage(Locale.US);
+
+      if (result == TextToSpeech.LANG_MISSING_DATA
+              || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+        Log.e("TTS", "The Language specified is not supported!");
+      }
+
+    } else {
+      Log.e("TTS", "Initilization Failed!");
+    }
+
+  }
+
+  public static final class Factory {
+      private Factory() {
+      }
+
+      public Factory(DefaultConstructorMarker marker) {
+          this();
+      }
+
+      /**
+       * Both values are stored under the static key names. They are read back into firstArg and
+       * secondArg only when arguments are present.
+       */
+      public final TranslatorFragment newInstance(String param1, String param2) {
+          Intrinsics.b(param1, "param1");
+          Intrinsics.b(param2, "param2");
+          TranslatorFragment fragment = new TranslatorFragment();
+          Bundle args = new Bundle();
+          args.putString(TranslatorFragment.getParam1Key(), param1);
+          args.putString(TranslatorFragment.getParam2Key(), param2);
+          fragment.g(args);
+          return fragment;
+      }
+
+  }
+
+    public static final TranslatorFragment.Factory factory;
+
+    static {
+        TranslatorFragment.Factory instance = new TranslatorFragment.Factory((DefaultConstructorMarker)null);
+        factory = instance;
+        param1Key = "param1";
+        param2Key = "param2";
+    }
+
+}
