@@ -60,8 +60,8 @@ class GujLearnWordsActivity : AppCompatActivity() {
         get() = applicationContext as RussiaApplicationClass
 
     /**
-     * Only the exact string "english" selects getRandomWords; any other value, including other
-     * spellings, falls through to the German query.
+     * Only the exact string "true", as the home's English square sends it, selects getRandomWords;
+     * any other value falls through to the German query.
      */
     fun loadWords(selection: String): ArrayList<DataClass> {
         val rac:RussiaApplicationClass = russiaApplication
@@ -73,7 +73,7 @@ class GujLearnWordsActivity : AppCompatActivity() {
 
         var d: ArrayList<DataClass>
 
-        if (selection == "english")
+        if (selection == "true")
             d =  russiaApplication.databaseHelper?.getRandomWords()!!
         else
             d =  russiaApplication.databaseHelper?.getRandomGermanWords()!!
@@ -110,7 +110,7 @@ class GujLearnWordsActivity : AppCompatActivity() {
 
         findViewById<ImageView>(ViewIds.Id.dislike_btn).setOnClickListener {
             setupOvershootAnimation()
-            if(position < 0) position = cardAdapter.count
+            if(position <= 0) position = cardAdapter.count
             position--;
             findViewById<InfiniteCardView>(ViewIds.Id.infinitecard).a(position)
             Logger.debug("counter","::"+position)

@@ -70,7 +70,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun searchWords(str: String) {
         // The database must be available. A null result throws before the adapter is built.
-        val list = getApp(this).getDatabase()?.search(str)!!
+        val list = getApp(this).getDatabaseHelper()?.findWordsStartingWith(str)!!
         findViewById<RecyclerView>(R.id.recyclerview)?.layoutManager = LinearLayoutManager(getApp(this))
         findViewById<RecyclerView>(R.id.recyclerview)?.setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.recyclerview)?.adapter = DataClassAdapter(list, this)
@@ -257,7 +257,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         findViewById<ImageView>(R.id.copy_qoute).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val share_text = findViewById<TextView>(R.id.qoutes_txt)?.text?.toString()
-                ShareHelper(this@Rua_HomeActivity).copyText(share_text, v)
+                ShareHelper(this@Rua_HomeActivity).copyToClipboard(share_text)
             }
         })
         findViewById<ImageView>(R.id.share_img).setOnClickListener(object : View.OnClickListener {
@@ -289,9 +289,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 val qoutesContent = application?.assets?.open("q.json")
                     ?.bufferedReader()?.use { it.readText() }
                 val qoutes = Gson().fromJson<Qoutes>(qoutesContent, Qoutes::class.java)
-                // The index is drawn from 0 until 1509, so the parsed q list must hold at least
-                // 1509 entries or get() throws.
-                val qt = qoutes.q.get(Random().nextInt(1509))
+                val qt = qoutes.q.get(Random().nextInt(qoutes.q.size))
                 // An unmatched author id yields "", so the quote then ends with a bare "-".
                 val authorlist = getAuthorName(qoutes.a, qt.stId)
                 return "${getString(R.string.left_qotes)}${qt.stQuotes}${getString(R.string.right_qotes)} \n-$authorlist"
@@ -318,7 +316,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     fun loadEnglishWord() {
-        val englishWord = getApp(this).getDatabase()?.getRandomWord()!!
+        val englishWord = getApp(this).getDatabaseHelper()?.getRandomWord()!!
         findViewById<TextView>(R.id.english_word).setText(englishWord?.word)
         // The [s] and [/] markers are shown as line breaks.
         findViewById<TextView>(R.id.eng_hindi_txt).setText(englishWord?.explanation?.replace("[s]", "\n")?.replace("[/]", "\n"))
@@ -334,7 +332,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The favourite flag is written as the string "1".
-                    getApp(this@Rua_HomeActivity).getDatabase()?.updateFavorite(englishWord!!.wordId!!, "1")
+                    getApp(this@Rua_HomeActivity).getDatabaseHelper()?.updateFavorite(englishWord!!.wordId!!, "1")
                     SnackbarHelper.showSnackbar(this@Rua_HomeActivity, v, "Favourited Successfully")
                 }
             }
@@ -344,7 +342,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun loadHindiWord() {
         // The result is cast to the non-null DataClass, so a null from the database throws here.
-        currentWord = getApp(this).getDatabase()?.getRandomGermanWord() as DataClass
+        currentWord = getApp(this).getDatabaseHelper()?.getRandomGermanWord() as DataClass
         findViewById<TextView>(R.id.hindi_word)?.setText(currentWord?.word?.replace("[s]", "\n")?.replace("[/]", "\n"))
         Logger.log("HINDI :", "::" + currentWord?.word + " :: " + currentWord?.expSentence + " :: " + currentWord?.explanation)
         findViewById<TextView>(R.id.hindi_eng_txt)?.setText(currentWord?.explanation!!.split("\u0002")[0])

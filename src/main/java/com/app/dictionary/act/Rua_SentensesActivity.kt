@@ -47,7 +47,7 @@ class Rua_SentensesActivity : AppCompatActivity() {
         val russiaApp = getRussiaApp(this)
         // The `!!` throws NullPointerException when the database is null or the search returns
         // null, so this screen needs a loaded database before any search.
-        val sentences = russiaApp.database?.searchSentences(query)!!
+        val sentences = russiaApp.databaseHelper?.searchSentences(query)!!
 
         // Set up RecyclerView
         findViewById<RecyclerView>(ViewIds.Id.sentenceRv)?.layoutManager = LinearLayoutManager(getRussiaApp(this))
@@ -58,7 +58,7 @@ class Rua_SentensesActivity : AppCompatActivity() {
     }
     fun showSuggestionResults(query: String) {
         val russiaApp = getRussiaApp(this)
-        val sentences = russiaApp.database?.searchSentencesByPrefix(query)!!
+        val sentences = russiaApp.databaseHelper?.searchSentencesByPrefix(query)!!
         findViewById<RecyclerView>(ViewIds.Id.sentenceRv)?.layoutManager = LinearLayoutManager(getRussiaApp(this))
         findViewById<RecyclerView>(ViewIds.Id.sentenceRv)?.setHasFixedSize(true)
         findViewById<RecyclerView>(ViewIds.Id.sentenceRv)?.adapter = SentenceAdapter(sentences, this)
@@ -73,7 +73,7 @@ class Rua_SentensesActivity : AppCompatActivity() {
 
     fun showAllSentences() {
         val russiaApp = getRussiaApp(this)
-        val sentences = russiaApp.database?.getRandomSentences()!!
+        val sentences = russiaApp.databaseHelper?.getRandomSentences()!!
 
         // Set up RecyclerView
         findViewById<RecyclerView>(ViewIds.Id.sentenceRv)?.layoutManager = LinearLayoutManager(getRussiaApp(this))

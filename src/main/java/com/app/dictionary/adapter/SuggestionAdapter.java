@@ -1,6 +1,7 @@
 package com.app.dictionary.adapter;
 
-import a.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import java.util.List;
 public final class SuggestionAdapter extends RecyclerView.Adapter {
     private final List<String> items;
     private final Context context;
-    private final a.d.a.b_2<String, Integer, h_2> clickListener;
+    private final Function2<String, Integer, Unit> clickListener;
 
     @Override
     public int getItemCount() {
@@ -49,19 +50,19 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
         return new SuggestionHolder(view);
     }
 
-    public SuggestionAdapter(List<String> items, Context context,  a.d.a.b_2<? super String, ? super Integer, h_2> clickListener) {
+    public SuggestionAdapter(List<String> items, Context context,  Function2<? super String, ? super Integer, Unit> clickListener) {
         super();
         this.items = items;
         this.context = context;
         // This unchecked cast drops the wildcards so the field can be stored. It is only ever
         // called with a String and an Integer.
-        this.clickListener = (a.d.a.b_2<String, Integer, h_2>)clickListener;
+        this.clickListener = (Function2<String, Integer, Unit>)clickListener;
     }
 
     public static final class SuggestionHolder extends RecyclerView.ViewHolder {
         private final TextView titleText;
 
-        public final void bindItem(final String name, final Context context, final int position, final a.d.a.b_2<? super String, ? super Integer, h_2> clickListener) {
+        public final void bindItem(final String name, final Context context, final int position, final Function2<? super String, ? super Integer, Unit> clickListener) {
                     // toUpperCase uses the default locale, so results can differ by device
                     // language. The display changes, for example "apple" becomes "APPLE", but the
                     // listener still receives the original name.
@@ -72,7 +73,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
                     public final void onClick(View it) {
                         // position is fixed when the row is bound, so if the list changes without
                         // a rebind it can name a different entry.
-                        clickListener.a(name, position);
+                        clickListener.invoke(name, position);
                     }
                 });
                     View itemView1 = this.itemView;

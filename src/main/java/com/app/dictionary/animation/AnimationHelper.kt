@@ -17,7 +17,7 @@ import com.translate.englishtorussiandictionary.R
  */
 class AnimationHelper {
 
-    companion object {
+    companion object effects {
         fun fadeIn(activity: Activity, view: View) {
             Log.e("view", "=>" + view.visibility + " :: " + view.id)
             val fadeIn = AnimationUtils.loadAnimation(activity, R.anim.fade_in)

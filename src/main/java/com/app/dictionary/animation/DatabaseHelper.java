@@ -30,10 +30,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     private static final String sentenceTable = "sentenseList";
     private static String sentenceListTable = "sentenseList";
     /**
-     * The word searches match against this column. It has the same name as the words table.
+     * The word searches match against this column.
      */
-    private static String searchColumn = "engWords";
-    private static String favoriteColumn = "isFev";
+    private static String searchColumn = "engWord";
+    private static String favoriteColumn = "isFav";
 
     public static final Companion Companion = new Companion();
     public DatabaseHelper(Context context) {
@@ -94,8 +94,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         File dbFile = getDatabaseFile();
         if (!dbFile.exists()) {
 
-            // Copies the bundled database file into the databases directory
-            AssetCopier.copyAsset(  appContext.getApplicationContext(),"russiafont.ttf", getDatabaseDirectory().getAbsolutePath());
+            // Copies the bundled database file to the database file in the databases directory
+            AssetCopier.copyAsset(  appContext.getApplicationContext(),"russiafont.ttf", dbFile.getAbsolutePath());
 
         }
     }
@@ -298,8 +298,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                     String german = cursor != null ? cursor.getString(1) : null;
                     String engSentenseStr = cursor != null ? cursor.getString(2) : null;
                     Log.e("db", "SELECTEDSQL " + german + " :: " + engSentenseStr);
-                    // Column 0 is the id, column 1 the other-language text and column 2 the
-                    // English text.
+                    // Column 0 is the id, column 1 the English text and column 2 its
+                    // translation.
                     SentenseClass sentenseClass = new SentenseClass(cursor != null ? cursor.getString(0) : null, german, engSentenseStr);
                     dataSet.add(sentenseClass);
                 } while (cursor.moveToNext());
@@ -534,7 +534,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * For package name p this builds /data/data/p/databases/russiadb.
+     * On a device this is /data/data/<package>/databases/russiadb.
      */
     public File getDatabaseFile() {
         StringBuilder builder = new StringBuilder();
@@ -547,16 +547,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The path is built from the package name. It must match the directory SQLiteOpenHelper opens
-     * databaseName from, or the existence check and the real open would look at different files.
+     * The directory SQLiteOpenHelper opens databaseName from, so the existence check and the real
+     * open look at the same file.
      */
     public File getDatabaseDirectory() {
 
-        StringBuilder stringBuilder0 = new StringBuilder();
-        String s = "/data/data/".toString();
-        StringBuilder stringBuilder = stringBuilder0.append(s).append(appContext.getPackageName()).append("/");
-        s = "databases/".toString();
-        return new File(stringBuilder.append(s).toString());
+        return appContext.getDatabasePath(databaseName).getParentFile();
     }
 
     /**

@@ -13,9 +13,9 @@ public class SnackbarHelper {
     public static void showSnackbar(Context context, View view, String text) {
         // The "Action" label has a null listener, so it shows a button that does nothing beyond
         // the default dismiss.
-        Snackbar snackbar = Snackbar.a(view, text, Snackbar.LENGTH_LONG).a("Action", null);
-        View snackbarView = snackbar.d();
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.d();
+        Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG).setAction("Action", null);
+        View snackbarView = snackbar.getView();
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarView.setBackgroundResource(R.drawable.rounded_light_blue_old);
         TextView textView = (TextView) layout.findViewById(R.id.snackbar_text);
         textView.setTextAppearance(context, R.style.normal_text);
@@ -29,7 +29,7 @@ public class SnackbarHelper {
                 params.rightMargin + 18,
                 params.bottomMargin + 18);
         snackbarView.setLayoutParams(params);
-        snackbar.e();
+        snackbar.show();
 
     }
 }

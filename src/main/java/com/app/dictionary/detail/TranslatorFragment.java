@@ -1,7 +1,7 @@
 package com.app.dictionary.detail;
 
-import a.d.b.DefaultConstructorMarker;
-import a.d.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -24,9 +24,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.e.a.Fragment;
-import androidx.e.a.FragmentActivity;
-import androidx.e.a.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.app.dictionary.RussiaApplicationClass;
 import com.app.dictionary.ViewIds;
@@ -42,9 +42,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonElement;
 import com.translate.englishtorussiandictionary.R;
 
-import d.Call;
-import d.Callback;
-import d.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -85,8 +85,8 @@ final public class TranslatorFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
-      FragmentActivity activity = this.p();
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      FragmentActivity activity = this.getActivity();
       if(activity != null) {
          Window window = activity.getWindow();
          if(window != null) {
@@ -108,7 +108,7 @@ final public class TranslatorFragment extends Fragment
             ((TextView) findCachedView(ViewIds.Id.bangla_header_txt))
                     .setBackgroundResource(R.drawable.rounded_primary_background);
             ((TextView) findCachedView(ViewIds.Id.english_header_Txt))
-                    .setTextColor(q().getColor(R.color.dark));
+                    .setTextColor(getResources().getColor(R.color.dark));
             selectedHeader = ViewIds.Id.bangla_header_txt;
         } else {
             ((TextView) findCachedView(ViewIds.Id.english_header_Txt))
@@ -116,33 +116,33 @@ final public class TranslatorFragment extends Fragment
             ((TextView) findCachedView(ViewIds.Id.bangla_header_txt))
                     .setBackgroundResource(R.drawable.rounded_grey_background);
             ((TextView) findCachedView(ViewIds.Id.bangla_header_txt))
-                    .setTextColor(q().getColor(R.color.dark));
+                    .setTextColor(getResources().getColor(R.color.dark));
             selectedHeader = ViewIds.Id.english_header_Txt;
         }
         ((TextView) findCachedView(selectedHeader))
-                .setTextColor(q().getColor(R.color.white));
+                .setTextColor(getResources().getColor(R.color.white));
         // The flag flips only after the headers are styled, so the branch above reads the
         // direction from before the toggle. Moving this line up would highlight the other header.
         isRussianTarget ^= true;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (l() != null) {
-            firstArg = l().getString(param1Key);
-            secondArg = l().getString(param2Key);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(param1Key);
+            secondArg = getArguments().getString(param2Key);
         }
     }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // If construction throws, tts stays null. speak then skips both calls and onInit never runs.
     try {
-      tts = new TextToSpeech(p(), this);
+      tts = new TextToSpeech(getActivity(), this);
 
     }
     catch (Exception e) {
@@ -183,7 +183,7 @@ final public class TranslatorFragment extends Fragment
         .setOnClickListener(new View.OnClickListener() {
           public final void onClick(View it) {
             RelativeLayout backImage = (RelativeLayout) findCachedView(ViewIds.Id.back_image);
-            Intrinsics.a(backImage, "back_image");
+            Intrinsics.checkExpressionValueIsNotNull(backImage, "back_image");
             backImage.setActivated(false);
             returnToHome();
           }
@@ -209,11 +209,11 @@ final public class TranslatorFragment extends Fragment
             // sequence leaves it visible (0 is View.VISIBLE).
             if (s != null && s.length() == 0) {
               clearImage = (ImageView) findCachedView(ViewIds.Id.clear_img);
-              Intrinsics.a(clearImage, "clear_img");
+              Intrinsics.checkExpressionValueIsNotNull(clearImage, "clear_img");
               clearImage.setVisibility(8);
             } else {
               clearImage = (ImageView) findCachedView(ViewIds.Id.clear_img);
-              Intrinsics.a(clearImage, "clear_img");
+              Intrinsics.checkExpressionValueIsNotNull(clearImage, "clear_img");
               clearImage.setVisibility(0);
             }
           }
@@ -242,7 +242,7 @@ final public class TranslatorFragment extends Fragment
             editable = ((EditText) findCachedView(ViewIds.Id.translated_txt)).getText();
             value = editable != null ? editable.toString() : null;
 
-            new ShareHelper(p()).copyToClipboard( string.append(value).toString());
+            new ShareHelper(getActivity()).copyToClipboard( string.append(value).toString());
           }
         });
     ((ImageView) findCachedView(ViewIds.Id.translated_txt_share))
@@ -262,7 +262,7 @@ final public class TranslatorFragment extends Fragment
             value = editable != null ? editable.toString() : null;
 
             String string = builder.append(value).toString();
-            (new ShareHelper(p())).shareText(string);
+            (new ShareHelper(getActivity())).shareText(string);
           }
         });
     ((CustomSquareLayout) findCachedView(ViewIds.Id.translater_ad_fav))
@@ -275,7 +275,7 @@ final public class TranslatorFragment extends Fragment
             }
 
             if (englishLength == null) {
-              Intrinsics.a();
+              Intrinsics.throwNpe();
             }
 
             if (englishLength.intValue() > 0) {
@@ -286,27 +286,27 @@ final public class TranslatorFragment extends Fragment
               }
 
               if (translatedLength == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
               }
 
               // Saving needs both fields non-empty. If either is empty, control falls through to
               // the "no_string" snackbar below.
               if (translatedLength.intValue() > 0) {
                 if (saveFavorite()) {
-                  SnackbarHelper.showSnackbar(n(), view, a(R.string.add_fav));
+                  SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.add_fav));
                   CustomSquareLayout favButton = (CustomSquareLayout) findCachedView(ViewIds.Id.translater_ad_fav);
-                  Intrinsics.a(favButton, "translater_ad_fav");
+                  Intrinsics.checkExpressionValueIsNotNull(favButton, "translater_ad_fav");
                   // Disabling the button stops the same pair being inserted twice. It stays
                   // disabled until translateFromView runs again.
                   favButton.setEnabled(false);
                 } else {
-                  SnackbarHelper.showSnackbar(n(), view, a(R.string.add_fav_error));
+                  SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.add_fav_error));
                 }
                 return;
               }
             }
 
-            SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+            SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.no_string));
           }
         });
     ((CustomSquareLayout) findCachedView(ViewIds.Id.trasnlator_share_sq))
@@ -319,7 +319,7 @@ final public class TranslatorFragment extends Fragment
             }
 
             if (englishLength == null) {
-              Intrinsics.a();
+              Intrinsics.throwNpe();
             }
 
             if (englishLength.intValue() > 0) {
@@ -330,7 +330,7 @@ final public class TranslatorFragment extends Fragment
               }
 
               if (translatedLength == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
               }
 
               // Sharing needs both fields non-empty, like saving a favourite. Otherwise the
@@ -352,27 +352,27 @@ final public class TranslatorFragment extends Fragment
                 // For "hello" and "привет" this builds "hello :: привет \n". A text that is null
                 // is appended as the literal "null".
                 String shareText = builder.append(value).append(" \n").toString();
-                (new ShareHelper( p())).shareText(shareText);
+                (new ShareHelper( getActivity())).shareText(shareText);
                 return;
               }
             }
 
-            SnackbarHelper.showSnackbar(n(), view, a(R.string.no_string));
+            SnackbarHelper.showSnackbar(getContext(), view, getString(R.string.no_string));
           }
         });
     ((CustomSquareLayout) findCachedView(ViewIds.Id.translated_rate_sq))
         .setOnClickListener(new View.OnClickListener() {
           public final void onClick(View it) {
-            new ShareHelper(p()).rateApp();
+            new ShareHelper(getActivity()).rateApp();
           }
         });
     ((CustomSquareLayout) findCachedView(ViewIds.Id.translated_more_sq))
         .setOnClickListener(new View.OnClickListener() {
           public final void onClick(View it) {
-            new ShareHelper(p()).moreApps();
+            new ShareHelper(getActivity()).moreApps();
           }
         });
-    this.adManager = new InterstitialAdManager((Activity) this.p());
+    this.adManager = new InterstitialAdManager((Activity) this.getActivity());
     if (adManager != null) {
       adManager.loadAd((FrameLayout) findCachedView(ViewIds.Id.fbads));
     }
@@ -384,34 +384,34 @@ final public class TranslatorFragment extends Fragment
   }
 
   public final void returnToHome() {
-    Intent intent = new Intent(p(),Rua_HomeActivity.class);
+    Intent intent = new Intent(getActivity(),Rua_HomeActivity.class);
     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP and 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
     // Together they bring an existing home activity to the front and drop activities above it.
     intent.addFlags(67108864);
     intent.addFlags(268435456);
     startActivity(intent);
-    FragmentManager fragmentManager = this.r();
+    FragmentManager fragmentManager = this.getFragmentManager();
     Integer backStackCount;
     if (fragmentManager != null) {
-      backStackCount = fragmentManager.d();
+      backStackCount = fragmentManager.getBackStackEntryCount();
     } else {
       backStackCount = null;
     }
 
     if (backStackCount == null) {
-      Intrinsics.a();
+      Intrinsics.throwNpe();
     }
 
     // The fragment manager handles it only when the count is above zero; otherwise the activity's
     // own onBackPressed does.
     if (backStackCount.intValue() > 0) {
-      fragmentManager = this.r();
+      fragmentManager = this.getFragmentManager();
       if (fragmentManager != null) {
-        fragmentManager.b();
+        fragmentManager.popBackStack();
       }
     }
     else {
-      FragmentActivity activity = this.p();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
         activity.onBackPressed();
       }
@@ -420,8 +420,8 @@ final public class TranslatorFragment extends Fragment
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     this.clearViewCache();
   }
 
@@ -437,10 +437,10 @@ final public class TranslatorFragment extends Fragment
 
 
     public final void translateFromView(View view) {
-      Intrinsics.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       // Without a network nothing is requested and the button state below is left unchanged.
-      if(!ShareHelper.isNetworkAvailable(this.n())) {
-         SnackbarHelper.showSnackbar(n(),view, this.a(R.string.network_error));
+      if(!ShareHelper.isNetworkAvailable(this.getContext())) {
+         SnackbarHelper.showSnackbar(getContext(),view, this.getString(R.string.network_error));
          return;
       }
 
@@ -451,7 +451,7 @@ final public class TranslatorFragment extends Fragment
       }
 
       if (englishLength == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
 
       if (englishLength.intValue() > 0) {
@@ -461,20 +461,20 @@ final public class TranslatorFragment extends Fragment
               query = queryText.toString();
           }
           if (query == null) {
-              Intrinsics.a();
+              Intrinsics.throwNpe();
           }
           requestTranslation(query);
       } else {
-          SnackbarHelper.showSnackbar(n(),view, a(R.string.no_string));
+          SnackbarHelper.showSnackbar(getContext(),view, getString(R.string.no_string));
       }
       ((CustomSquareLayout)this.findCachedView(ViewIds.Id.translater_ad_fav)).setEnabled(true);
   }
 
 
   public final void requestTranslation(String query) {
-      Intrinsics.b(query, "query");
+      Intrinsics.checkParameterIsNotNull(query, "query");
       ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.Id.progressbar);
-      Intrinsics.a(progressBar, "progressbar");
+      Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressbar");
       // The progress bar is shown before the call is queued, and both onResponse and onFailure
       // hide it again.
       progressBar.setVisibility(View.VISIBLE);
@@ -486,35 +486,35 @@ final public class TranslatorFragment extends Fragment
           @Override
           public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
 
-              Intrinsics.b(call, "call");
-              Intrinsics.b(response, "response");
-              Logger.log("response", "=" + String.valueOf(response.d()));
+              Intrinsics.checkParameterIsNotNull(call, "call");
+              Intrinsics.checkParameterIsNotNull(response, "response");
+              Logger.log("response", "=" + String.valueOf(response.body()));
               ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(ViewIds.Id.progressbar);
-              Intrinsics.a(progressBar, "progressbar");
+              Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressbar");
               progressBar.setVisibility(View.GONE);
               EditText translatedText = (EditText) TranslatorFragment.this.findCachedView(ViewIds.Id.translated_txt);
-              Intrinsics.a(translatedText, "translated_txt");
+              Intrinsics.checkExpressionValueIsNotNull(translatedText, "translated_txt");
               translatedText.setVisibility(0);
               LinearLayout translatedLayout = (LinearLayout) TranslatorFragment.this.findCachedView(ViewIds.Id.translated_ll);
-              Intrinsics.a(translatedLayout, "translated_ll");
+              Intrinsics.checkExpressionValueIsNotNull(translatedLayout, "translated_ll");
               translatedLayout.setVisibility(0);
-              ((EditText) findCachedView(ViewIds.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.d())));
+              ((EditText) findCachedView(ViewIds.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
           }
 
           @Override
           public void onFailure(Call<JsonElement> call, Throwable t) {
-              Intrinsics.b(call, "call");
-              Intrinsics.b(t, "t");
+              Intrinsics.checkParameterIsNotNull(call, "call");
+              Intrinsics.checkParameterIsNotNull(t, "t");
               Logger.log("response", "=" + t.getMessage());
               ProgressBar progressBar = (ProgressBar)TranslatorFragment.this.findCachedView(ViewIds.Id.progressbar);
-              Intrinsics.a(progressBar, "progressbar");
+              Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressbar");
               progressBar.setVisibility(View.GONE);
-              View rootView = TranslatorFragment.this.y();
+              View rootView = TranslatorFragment.this.getView();
               if(rootView == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
               }
 
-              Snackbar.make(rootView, (CharSequence)"Please Try Again", 0).e();
+              Snackbar.make(rootView, (CharSequence)"Please Try Again", 0).show();
           }
       });
   }
@@ -529,7 +529,7 @@ final public class TranslatorFragment extends Fragment
       }
 
       if(word == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
 
       Editable translatedText = ((EditText)this.findCachedView(ViewIds.Id.translated_txt)).getText();
@@ -537,7 +537,7 @@ final public class TranslatorFragment extends Fragment
       // The current time in milliseconds, as a string, is the first field of the stored row. Two
       // saves within the same millisecond get the same value.
       DataClass favorite = new DataClass(timestamp, word, meaning, "", "1");
-      app.getDao().insert(favorite);
+      app.getDatabaseHelper().insertWord(favorite);
       return true;
     } catch (Exception e) {
       e.printStackTrace();
@@ -548,7 +548,7 @@ final public class TranslatorFragment extends Fragment
     // Reads the first translated segment from the nested response array.
     @SuppressLint("NewApi")
     public final String parseTranslation(String res) {
-    Intrinsics.b(res, "res");
+    Intrinsics.checkParameterIsNotNull(res, "res");
 
     try {
       JSONArray root = new JSONArray(res);
@@ -575,7 +575,7 @@ final public class TranslatorFragment extends Fragment
       }
       View cached = (View) viewCache.get(Integer.valueOf(id));
       if (cached == null) {
-        View rootView = y();
+        View rootView = getView();
 
         // Without a root view nothing is cached and null is returned. A later call after the view
         // exists will look the id up again.
@@ -594,7 +594,7 @@ final public class TranslatorFragment extends Fragment
     }
 
     public final void speak(String speak) {
-        Intrinsics.b(speak, "speak");
+        Intrinsics.checkParameterIsNotNull(speak, "speak");
         Log.e("speak","=>"+speak);
         // Locale.forLanguageTag and the four-argument speak overload need API 21. Below that,
         // nothing is spoken.
@@ -645,13 +645,13 @@ final public class TranslatorFragment extends Fragment
        * secondArg only when arguments are present.
        */
       public final TranslatorFragment newInstance(String param1, String param2) {
-          Intrinsics.b(param1, "param1");
-          Intrinsics.b(param2, "param2");
+          Intrinsics.checkParameterIsNotNull(param1, "param1");
+          Intrinsics.checkParameterIsNotNull(param2, "param2");
           TranslatorFragment fragment = new TranslatorFragment();
           Bundle args = new Bundle();
           args.putString(TranslatorFragment.getParam1Key(), param1);
           args.putString(TranslatorFragment.getParam2Key(), param2);
-          fragment.g(args);
+          fragment.setArguments(args);
           return fragment;
       }
 

@@ -1,0 +1,17 @@
+package com.app.dictionary.animation;
+
+import android.util.Log;
+
+public final class Logger {
+   public static void debug(String tag, String message) {
+      Log.d(tag, message);
+   }
+
+   public static void info(String tag, String message) {
+      Log.i(tag, message);
+   }
+
+   public static void log(String tag, String message) {
+      Log.e(tag, message);
+   }
+}
