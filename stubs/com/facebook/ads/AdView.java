@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network SDK (not served): a banner that never fills, so it stays an
-// empty view in its container.
+// empty view, gone from its container.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.view.View;
 public class AdView extends View implements Ad {
    public AdView(Context context, String placementId) {
       super(context);
+      setVisibility(GONE);
    }
 
    public void loadAd() {

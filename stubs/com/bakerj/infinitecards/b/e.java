@@ -10,9 +10,9 @@ public class e implements a_2 {
    @Override
    public void a(View card, float fraction, int cardWidth, int cardHeight, int fromPosition, int toPosition) {
       float position = fromPosition + (toPosition - fromPosition) * fraction;
-      card.setScaleX(1f - 0.1f * position);
-      card.setScaleY(1f - 0.1f * position);
-      card.setTranslationY(0.04f * cardHeight * position);
+      card.setScaleX(1f - 0.05f * position);
+      card.setScaleY(1f - 0.05f * position);
+      card.setTranslationY(0.05f * cardHeight * position);
    }
 
    @Override
