@@ -2,6 +2,7 @@ package com.app.dictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.dictionary.act.GujDetailActivity;
+import com.app.dictionary.act.Rua_HomeActivity;
 import com.app.dictionary.adapter.DataClassAdapter;
 import com.app.dictionary.adapter.WordListAdapter;
 import com.app.dictionary.model.DataClass;
@@ -64,6 +66,8 @@ public class DetailTest {
       } else {
          assertEquals(View.VISIBLE, favourites.findViewById(R.id.no_words_txt).getVisibility());
       }
+      favourites.findViewById(R.id.back_image).performClick();
+      assertTrue(favourites.isFinishing());
       return words;
    }
 
@@ -85,6 +89,9 @@ public class DetailTest {
 
       detail.findViewById(R.id.share_detailed_words).performClick();
       assertEquals("friend :: noun\nдруг\nподруга, приятель \n", shadowOf(detail).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+
+      detail.findViewById(R.id.back_image).performClick();
+      assertEquals(Rua_HomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
    }
 
    @Test

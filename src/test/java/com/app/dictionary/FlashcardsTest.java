@@ -3,6 +3,7 @@ package com.app.dictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,5 +72,7 @@ public class FlashcardsTest {
       String front = tap(cards, R.id.reload_btn);
       assertNotEquals(words, words(cards));
       assertEquals(words(cards).get(0), front);
+      cards.findViewById(R.id.back_image).performClick();
+      assertTrue(cards.isFinishing());
    }
 }

@@ -1,7 +1,6 @@
 package com.app.dictionary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +54,8 @@ public class SentencesTest {
       assertEquals("Load Random Sentence Successfully !", App.snackbar(sentences));
       assertEquals(10, shown().size());
       assertNotEquals(first, shown());
+      sentences.findViewById(R.id.back_image).performClick();
+      assertTrue(sentences.isFinishing());
    }
 
    @Test

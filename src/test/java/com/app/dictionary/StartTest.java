@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +51,7 @@ public class StartTest {
       JSONObject data = new JSONObject("{\"customkey\":\"abc\"}");
       bb.b(new am(data, new al(al.a_2.ActionTaken)));
       assertEquals(data.toString(), ShadowToast.getTextOfLatestToast());
+      assertTrue(ShadowLog.getLogsForTag("OneSignalExample").stream().anyMatch(log -> log.msg.endsWith("value: abc")));
+      assertTrue(ShadowLog.getLogsForTag("OneSignalExample").stream().anyMatch(log -> log.msg.startsWith("Button pressed")));
    }
 }
