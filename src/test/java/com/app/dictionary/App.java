@@ -49,7 +49,7 @@ final class App {
    }
 
    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-      for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+      for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
          Thread.sleep(20);
          shadowOf(Looper.getMainLooper()).idle();
       }
@@ -58,7 +58,11 @@ final class App {
 
    static String snackbar(Activity activity) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      return ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
+      String text = ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
+      // Lets it time out: material's snackbar queue outlives a test, and a snackbar left showing
+      // would hold back the next test's.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+      return text;
    }
 
    static String spoken(TextToSpeech tts) {

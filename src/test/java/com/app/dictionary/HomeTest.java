@@ -59,6 +59,15 @@ public class HomeTest {
       return intent;
    }
 
+   private void assertRefreshShowsAnother(int refresh, int word) {
+      Set<String> shown = new HashSet<>();
+      for (int i = 0; i < 20; i++) {
+         home.findViewById(refresh).performClick();
+         shown.add(text(word));
+      }
+      assertTrue(shown.size() > 1);
+   }
+
    @Test
    public void englishCardShowsSpeaksFavouritesAndOpensItsWord() {
       String word = text(R.id.english_word);
@@ -73,13 +82,7 @@ public class HomeTest {
       assertEquals("1", App.column("engWords", "isFav", "engWord", word));
 
       assertEquals(word, detailOpenedBy(R.id.english_random_rl).getStringExtra("selectedword"));
-
-      Set<String> shown = new HashSet<>();
-      for (int i = 0; i < 20; i++) {
-         home.findViewById(R.id.refresh_english_word).performClick();
-         shown.add(text(R.id.english_word));
-      }
-      assertTrue(shown.size() > 1);
+      assertRefreshShowsAnother(R.id.refresh_english_word, R.id.english_word);
    }
 
    @Test
@@ -91,13 +94,7 @@ public class HomeTest {
       home.findViewById(R.id.hindi_eng_txt).performClick();
       assertEquals(first, App.spoken(tts));
       assertEquals(first, detailOpenedBy(R.id.hindi_random_word).getStringExtra("selectedword"));
-
-      Set<String> shown = new HashSet<>();
-      for (int i = 0; i < 20; i++) {
-         home.findViewById(R.id.refresh_hindi_word).performClick();
-         shown.add(text(R.id.hindi_word));
-      }
-      assertTrue(shown.size() > 1);
+      assertRefreshShowsAnother(R.id.refresh_hindi_word, R.id.hindi_word);
    }
 
    @Test
