@@ -1,22 +1,16 @@
 package com.app.dictionary;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.dictionary.act.GujSplashActivity;
 import com.app.dictionary.act.Rua_HomeActivity;
 import com.translate.englishtorussiandictionary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,19 +29,12 @@ public class Start {
    @Test
    public void start() throws Exception {
       System.setProperty("translate.url", new TranslationServer(0).url());
-      Activity activity = Robolectric.buildActivity(GujSplashActivity.class).setup().get();
-      for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-         System.out.println("started " + next.getComponent().getShortClassName());
-         activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-      }
+      Activity activity = App.start();
       if (!(activity instanceof Rua_HomeActivity)) {
          throw new AssertionError("home did not open: " + activity);
       }
       TextView quote = activity.findViewById(R.id.qoutes_txt);
-      for (int i = 0; i < 100 && quote.getText().length() == 0; i++) {
-         Thread.sleep(50);
-         shadowOf(Looper.getMainLooper()).idle();
-      }
+      App.idleUntil(() -> quote.getText().length() > 0);
       for (int id : new int[] {R.id.english_word, R.id.eng_hindi_txt, R.id.hindi_word, R.id.hindi_eng_txt, R.id.qoutes_txt}) {
          System.out.println(activity.getResources().getResourceEntryName(id) + ": " + ((TextView) activity.findViewById(id)).getText());
       }
