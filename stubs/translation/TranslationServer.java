@@ -1,7 +1,8 @@
 // Stand-in for the translation web service (no machine here reaches it): a small local HTTP server
 // that answers GET /translate_a/single?sl=auto&tl=ru|en&q=text in the service's nested-array JSON,
-// [[["translation","text",null,null,1]],null,"source language"]. Each word of the text is looked up
-// in its own small table, English to Russian for tl=ru and back for tl=en; unknown words stay.
+// [[["translation","text",null,null,1], ...],null,"source language"], one segment for each sentence
+// of the text, as the service answers. Each word is looked up in its own small table, English to
+// Russian for tl=ru and back for tl=en; unknown words, spaces and punctuation stay.
 // The start and the tests run it in their own process on a free port and point the app at it with
 // the system property translate.url.
 package translation;
@@ -19,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class TranslationServer {
    private static final String[][] WORDS = {
@@ -51,21 +54,22 @@ public class TranslationServer {
       }
       boolean toRussian = "ru".equals(query.get("tl"));
       String text = query.getOrDefault("q", "");
-      StringBuilder translation = new StringBuilder();
-      for (String word : text.trim().split("\\s+")) {
-         if (translation.length() > 0) {
-            translation.append(' ');
-         }
-         translation.append(lookUp(word, toRussian));
-      }
-      JsonArray segment = new JsonArray();
-      segment.add(translation.toString());
-      segment.add(text);
-      segment.add(JsonNull.INSTANCE);
-      segment.add(JsonNull.INSTANCE);
-      segment.add(1);
       JsonArray segments = new JsonArray();
-      segments.add(segment);
+      Matcher sentence = Pattern.compile("[^.!?]+[.!?]*\\s*").matcher(text);
+      while (sentence.find()) {
+         Matcher word = Pattern.compile("\\p{L}+").matcher(sentence.group());
+         StringBuilder translation = new StringBuilder();
+         while (word.find()) {
+            word.appendReplacement(translation, Matcher.quoteReplacement(lookUp(word.group(), toRussian)));
+         }
+         JsonArray segment = new JsonArray();
+         segment.add(word.appendTail(translation).toString());
+         segment.add(sentence.group());
+         segment.add(JsonNull.INSTANCE);
+         segment.add(JsonNull.INSTANCE);
+         segment.add(1);
+         segments.add(segment);
+      }
       JsonArray body = new JsonArray();
       body.add(segments);
       body.add(JsonNull.INSTANCE);

@@ -2,6 +2,7 @@ package com.app.dictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,10 +10,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.dictionary.act.GujTransActivity;
 import com.app.dictionary.act.Rua_HomeActivity;
 import com.app.dictionary.adapter.DataClassAdapter;
 import com.translate.englishtorussiandictionary.R;
@@ -21,7 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import translation.TranslationServer;
@@ -57,13 +63,16 @@ public class TranslatorTest {
    @Test
    public void translatesBothWaysAndSwapsTheDirection() throws Exception {
       assertEquals("мир", translate("world", R.id.sq_translation));
+      translator.findViewById(R.id.translated_txt).performClick();
+      assertEquals("ru", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage().getLanguage());
       assertEquals("world", translate("мир", R.id.english_header_Txt));
-      assertEquals("привет мир", translate("Hello world", R.id.bangla_header_txt));
+      assertEquals("привет мир. хороший утро!", translate("Hello world. Good morning!", R.id.bangla_header_txt));
       translator.findViewById(R.id.transfer_lang).performClick();
       assertEquals("book", translate("книга", R.id.sq_translation));
 
       translator.findViewById(R.id.translated_txt).performClick();
       assertEquals("book", App.spoken(ShadowTextToSpeech.getLastTextToSpeechInstance()));
+      assertEquals("en", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentLanguage().getLanguage());
       translator.findViewById(R.id.translated_txt_copy).performClick();
       ClipboardManager clipboard = (ClipboardManager) translator.getSystemService(Context.CLIPBOARD_SERVICE);
       assertEquals("книга\nbook", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -100,6 +109,22 @@ public class TranslatorTest {
       translator.findViewById(R.id.bangla_header_txt).performClick();
       assertEquals(translator.getString(R.string.network_error), App.snackbar(translator));
       assertEquals(View.GONE, translator.findViewById(R.id.progressbar).getVisibility());
+   }
+
+   @Test
+   public void recreatedScreenHoldsOneTranslatorAndTheOldOneIgnoresItsLateAnswer() throws Exception {
+      ActivityController<GujTransActivity> screen = Robolectric.buildActivity(GujTransActivity.class).setup();
+      for (int answers = 1; answers <= 2; answers++) {
+         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+         ((EditText) screen.get().findViewById(R.id.english_txt)).setText("hello");
+         screen.get().findViewById(R.id.sq_translation).performClick();
+         screen.recreate();
+         assertTrue(shadowOf(tts).isShutdown());
+         assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+         int answered = answers;
+         App.idleUntil(() -> ShadowLog.getLogsForTag("response").size() == answered);
+         server.stop();
+      }
    }
 
    @Test

@@ -13,8 +13,9 @@ public final class GujTransActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_trans);
-      // add, unlike replace, puts a second TranslatorFragment over any fragment the manager
-      // restores after recreation.
-      this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentholder, (Fragment)TranslatorFragment.factory.newInstance("", "")).commit();
+      // After recreation the manager restores the TranslatorFragment, so one is added only on the
+      // first start.
+      if (savedInstanceState == null)
+         this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentholder, (Fragment)TranslatorFragment.factory.newInstance("", "")).commit();
    }
 }

@@ -141,6 +141,7 @@ final public class TranslatorFragment extends Fragment
     super.onViewCreated(view, savedInstanceState);
 
     // If construction throws, tts stays null. speak then skips both calls and onInit never runs.
+    // Each view gets its own engine, shut down with the view in onDestroyView.
     try {
       tts = new TextToSpeech(getActivity(), this);
 
@@ -422,6 +423,7 @@ final public class TranslatorFragment extends Fragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (tts != null) tts.shutdown();
     this.clearViewCache();
   }
 
@@ -489,6 +491,8 @@ final public class TranslatorFragment extends Fragment
               Intrinsics.checkParameterIsNotNull(call, "call");
               Intrinsics.checkParameterIsNotNull(response, "response");
               Logger.log("response", "=" + String.valueOf(response.body()));
+              // The view is gone when the user left the screen before the answer came.
+              if (TranslatorFragment.this.getView() == null) return;
               ProgressBar progressBar = (ProgressBar) TranslatorFragment.this.findCachedView(ViewIds.Id.progressbar);
               Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressbar");
               progressBar.setVisibility(View.GONE);
@@ -506,6 +510,7 @@ final public class TranslatorFragment extends Fragment
               Intrinsics.checkParameterIsNotNull(call, "call");
               Intrinsics.checkParameterIsNotNull(t, "t");
               Logger.log("response", "=" + t.getMessage());
+              if (TranslatorFragment.this.getView() == null) return;
               ProgressBar progressBar = (ProgressBar)TranslatorFragment.this.findCachedView(ViewIds.Id.progressbar);
               Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressbar");
               progressBar.setVisibility(View.GONE);
@@ -545,7 +550,7 @@ final public class TranslatorFragment extends Fragment
     }
   }
 
-    // Reads the first translated segment from the nested response array.
+    // Joins the translated segments, one for each sentence, from the nested response array.
     @SuppressLint("NewApi")
     public final String parseTranslation(String res) {
     Intrinsics.checkParameterIsNotNull(res, "res");
@@ -555,12 +560,15 @@ final public class TranslatorFragment extends Fragment
       Logger.log("res", "json0" + root);
       JSONArray sentences = root.getJSONArray(0);
       Logger.log("res", "json1" + sentences);
-      JSONArray json = sentences.getJSONArray(0);
-      Logger.log("res", "json2" + json.get(0).toString());
-      // This is the first element of the first segment only. For "[[[\"привет\",\"hello\"]]]" it
-      // returns "привет"; later segments of a longer text are not joined. Any shape mismatch lands
-      // in the catch and returns "".
-      return json.get(0).toString().toString();
+      StringBuilder translation = new StringBuilder();
+      for (int i = 0; i < sentences.length(); i++) {
+        JSONArray json = sentences.getJSONArray(i);
+        Logger.log("res", "json2" + json.get(0).toString());
+        // The first element of each segment. For "[[[\"привет. \",\"hello. \"],[\"мир\",\"world\"]]]"
+        // it returns "привет. мир". Any shape mismatch lands in the catch and returns "".
+        translation.append(json.get(0).toString());
+      }
+      return translation.toString();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -600,10 +608,10 @@ final public class TranslatorFragment extends Fragment
         // nothing is spoken.
         if (Build.VERSION.SDK_INT >= 21) {
 
-            // The language is set on every call, so this tag replaces the Locale.US chosen in
-            // onInit.
+            // The language is set on every call to the translation's: Russian while isRussianTarget
+            // is true, else the Locale.US chosen in onInit.
             if (tts != null)
-                tts.setLanguage(Locale.forLanguageTag("hin"));
+                tts.setLanguage(isRussianTarget ? Locale.forLanguageTag("ru") : Locale.US);
 
             if (tts != null) {
                 // QUEUE_FLUSH drops any utterance still playing or queued, so tapping again
