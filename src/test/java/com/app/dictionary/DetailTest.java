@@ -84,6 +84,8 @@ public class DetailTest {
       detail.findViewById(R.id.explain_img).performClick();
       assertEquals("друг", App.spoken(appTts));
       examples.layout(0, 0, 480, 800);
+      examples.getChildAt(0).performClick();
+      assertEquals("He is my best friend.", shadowOf(detail).getNextStartedActivity().getStringExtra("selectedword"));
       examples.getChildAt(1).findViewById(R.id.item_detail_image).performClick();
       assertEquals("A friend in need is a friend indeed.", App.spoken(ShadowTextToSpeech.getLastTextToSpeechInstance()));
 

@@ -49,9 +49,10 @@ public class StartTest {
    public void openedNotificationReachesTheRegisteredHandler() throws Exception {
       App.start();
       JSONObject data = new JSONObject("{\"customkey\":\"abc\"}");
-      bb.b(new am(data, new al(al.a_2.ActionTaken)));
+      bb.b(new am(data, new al(al.a_2.ActionTaken, "reply")));
       assertEquals(data.toString(), ShadowToast.getTextOfLatestToast());
       assertTrue(ShadowLog.getLogsForTag("OneSignalExample").stream().anyMatch(log -> log.msg.endsWith("value: abc")));
       assertTrue(ShadowLog.getLogsForTag("OneSignalExample").stream().anyMatch(log -> log.msg.startsWith("Button pressed")));
+      bb.b(new am(null, new al(al.a_2.Opened, null)));
    }
 }

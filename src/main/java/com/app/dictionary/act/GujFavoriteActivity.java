@@ -13,8 +13,7 @@ public final class GujFavoriteActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_ban_favorite);
-      // 4097 is TRANSIT_FRAGMENT_OPEN. Because of the back-stack entry, back first removes the
-      // fragment, then closes the activity.
-      this.getSupportFragmentManager().beginTransaction().replace(R.id.frameholder, (Fragment)FavouriteFragment.factory.newInstance("", "")).addToBackStack("").setTransition(4097).commit();
+      // 4097 is TRANSIT_FRAGMENT_OPEN. With no back-stack entry, back closes the activity.
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.frameholder, (Fragment)FavouriteFragment.factory.newInstance("", "")).setTransition(4097).commit();
    }
 }

@@ -20,7 +20,7 @@ import com.translate.englishtorussiandictionary.R;
 import java.util.ArrayList;
 
 /**
- * Shows each word in a row. Tapping the row calls the listener that bindItem installs last.
+ * Shows each word in a row. Tapping the row opens the word's detail screen.
  * Tapping the icon speaks the word through the hosting activity.
  */
 public final class WordListAdapter extends RecyclerView.Adapter {
@@ -48,8 +48,9 @@ public final class WordListAdapter extends RecyclerView.Adapter {
         titleText.setText(this.items.get(position));
         Log.e("pos", "=>" + this.items.get(position));
 
-        // bindItem at the end of this method sets a new listener on the same itemView, replacing
-        // this one, so keep the order in mind when moving either call.
+        // bindItem sets a listener on the same itemView, so it runs first and this one replaces it.
+        String item = this.items.get(position);
+        holder.bindItem(item, this.context, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -77,8 +78,6 @@ public final class WordListAdapter extends RecyclerView.Adapter {
 
             }
         });
-        String item = this.items.get(position);
-        holder.bindItem(item, this.context, position);
     }
 
     public WordHolder createHolder(ViewGroup parent, int viewType) {
@@ -118,7 +117,7 @@ public final class WordListAdapter extends RecyclerView.Adapter {
         public final void bindItem(String cate, final Context context, final  int position) {
                 View itemView1 = this.itemView;
                 if (itemView1 != null) {
-                    // Replaces the row's click listener with a toast showing its position
+                    // A toast showing the row's position, until bindHolder sets the detail listener
                     itemView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {

@@ -29,7 +29,7 @@ public final class NotificationOpenedHandler implements bb.l {
         al.a_2 actionType = result.b.a;
         JSONObject data = result.a.d.f;
         Log.i("OneSignalExample", "customkey set with value: " + data);
-        Toast.makeText(context, data.toString(), Toast.LENGTH_LONG).show();
+        if (data != null) Toast.makeText(context, data.toString(), Toast.LENGTH_LONG).show();
 
 
         String customKey = null;
@@ -43,7 +43,7 @@ public final class NotificationOpenedHandler implements bb.l {
         }
         // The button log runs only for the ActionTaken type, not for a plain open.
         if (actionType == al.a_2.ActionTaken) {
-            Log.i("OneSignalExample", "Button pressed with id: " + result + ".action.actionID");
+            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
         }
     }
 }
