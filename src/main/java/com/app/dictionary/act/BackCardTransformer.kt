@@ -23,7 +23,7 @@ class BackCardTransformer : a_2 {
         card.setScaleY(toScale)
         // Rotation rises to 90 degrees at fraction 0.5 and falls back to 0 at both ends.
         card.setRotationX(
-            if (fraction < 0.5f) 180.times(fraction) else 180.times(1f - fraction)
+            if (fraction < 0.5f) 180 * fraction else 180 * (1f - fraction)
         )
     }
 

@@ -1,6 +1,5 @@
 package com.app.dictionary.act;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.app.dictionary.detail.DetailFragment;
@@ -29,14 +27,9 @@ public final class GujDetailActivity extends AppCompatActivity implements TextTo
       Intrinsics.checkParameterIsNotNull(speak, "speak");
       Log.e("speak", "=>" + speak);
       // The four-argument speak() exists only from API 21, so older devices speak nothing.
-      if (Build.VERSION.SDK_INT >= 21) {
-         TextToSpeech tts = this.textToSpeech;
-         if (tts == null) {
-            Intrinsics.throwNpe();
-         }
-
-         // Queue mode 0 is QUEUE_FLUSH, so a new word cuts off any speech still playing.
-         tts.speak((CharSequence)speak, 0, (Bundle)null, "");
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+         // QUEUE_FLUSH: a new word cuts off any speech still playing.
+         this.textToSpeech.speak(speak, TextToSpeech.QUEUE_FLUSH, null, "");
          Log.e("speak", "IN=>" + speak);
       }
 
@@ -46,9 +39,8 @@ public final class GujDetailActivity extends AppCompatActivity implements TextTo
    @Override
    public void onBackPressed() {
       Intent intent = new Intent(this.getApplicationContext(), Rua_HomeActivity.class);
-      // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing home activity is reused rather than
-      // stacked again.
-      intent.addFlags(67108864);
+      // An existing home activity is reused rather than stacked again.
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.startActivity(intent);
    }
 
@@ -57,32 +49,20 @@ public final class GujDetailActivity extends AppCompatActivity implements TextTo
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_trans);
       // speak() depends on this field, but speech only works after onInit reports success.
-      this.textToSpeech = new TextToSpeech((Context)this, (TextToSpeech.OnInitListener)this);
+      this.textToSpeech = new TextToSpeech(this, this);
       String selectedWord = this.getIntent().getStringExtra("selectedword");
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-      DetailFragment.Companion companion = DetailFragment.Companion;
       // A missing "selectedword" extra throws here, before any fragment is added.
       Intrinsics.checkExpressionValueIsNotNull(selectedWord, "getdetail");
-      transaction.replace(R.id.fragmentholder, (Fragment)companion.newInstance(selectedWord, "")).commit();
+      transaction.replace(R.id.fragmentholder, DetailFragment.newInstance(selectedWord, "")).commit();
    }
 
    @Override
    public void onDestroy() {
       // Stop queued speech, then shut down so the engine is released with the activity.
-      TextToSpeech tts = this.textToSpeech;
-      if (tts != null) {
-         tts = this.textToSpeech;
-         if (tts == null) {
-            Intrinsics.throwNpe();
-         }
-
-         tts.stop();
-         tts = this.textToSpeech;
-         if (tts == null) {
-            Intrinsics.throwNpe();
-         }
-
-         tts.shutdown();
+      if (this.textToSpeech != null) {
+         this.textToSpeech.stop();
+         this.textToSpeech.shutdown();
       }
 
       super.onDestroy();
@@ -90,24 +70,14 @@ public final class GujDetailActivity extends AppCompatActivity implements TextTo
 
    @Override
    public void onInit(int status) {
-      String message;
-      // 0 is TextToSpeech.SUCCESS.
-      if (status == 0) {
-         TextToSpeech tts = this.textToSpeech;
-         if (tts == null) {
-            Intrinsics.throwNpe();
-         }
-
-         status = tts.setLanguage(Locale.US);
-         // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Both are only logged, and later
-         // speak calls still go ahead.
-         if (status == -1 || status == -2) {
-            message = "The Language specified is not supported!";
-            Log.e("TTS", message);
+      if (status == TextToSpeech.SUCCESS) {
+         int result = this.textToSpeech.setLanguage(Locale.US);
+         // Both failures are only logged, and later speak calls still go ahead.
+         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+            Log.e("TTS", "The Language specified is not supported!");
          }
       } else {
-         message = "Initilization Failed!";
-         Log.e("TTS", message);
+         Log.e("TTS", "Initilization Failed!");
       }
 
    }

@@ -3,7 +3,7 @@ package com.app.dictionary.act;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.app.dictionary.detail.FavouriteFragment;
 import com.translate.englishtorussiandictionary.R;
@@ -13,7 +13,7 @@ public final class GujFavoriteActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_ban_favorite);
-      // 4097 is TRANSIT_FRAGMENT_OPEN. With no back-stack entry, back closes the activity.
-      this.getSupportFragmentManager().beginTransaction().replace(R.id.frameholder, (Fragment)FavouriteFragment.factory.newInstance("", "")).setTransition(4097).commit();
+      // With no back-stack entry, back closes the activity.
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.frameholder, FavouriteFragment.factory.newInstance("", "")).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
    }
 }

@@ -3,7 +3,6 @@ package com.app.dictionary.act;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.app.dictionary.detail.TranslatorFragment;
 import com.translate.englishtorussiandictionary.R;
@@ -16,6 +15,6 @@ public final class GujTransActivity extends AppCompatActivity {
       // After recreation the manager restores the TranslatorFragment, so one is added only on the
       // first start.
       if (savedInstanceState == null)
-         this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentholder, (Fragment)TranslatorFragment.factory.newInstance("", "")).commit();
+         this.getSupportFragmentManager().beginTransaction().add(R.id.fragmentholder, TranslatorFragment.factory.newInstance("", "")).commit();
    }
 }

@@ -1,11 +1,9 @@
 package com.app.dictionary.detail;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,9 +20,7 @@ import com.translate.englishtorussiandictionary.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +31,7 @@ public final class FavouriteFragment extends Fragment {
    public static final FavouriteFragment.Factory factory;
    private static String ARG_PARAM1;
    private static String ARG_PARAM2;
-   private HashMap viewCache;
+   private HashMap<Integer, View> viewCache;
    private RussiaApplicationClass app;
    private String param1;
    private String param2;
@@ -43,9 +39,7 @@ public final class FavouriteFragment extends Fragment {
    static {
       ARG_PARAM1 = "param1";
       ARG_PARAM2 = "param2";
-      factory = new FavouriteFragment.Factory((DefaultConstructorMarker)null);
-      ARG_PARAM1 = "param1";
-      ARG_PARAM2 = "param2";
+      factory = new FavouriteFragment.Factory();
    }
 
    public FavouriteFragment() {
@@ -71,7 +65,7 @@ public final class FavouriteFragment extends Fragment {
    }
 
    public final void initBackButton() {
-      ((RelativeLayout)this.findCachedViewById(ViewIds.Id.back_image)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      this.findCachedViewById(ViewIds.Id.back_image).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             FragmentActivity activity = FavouriteFragment.this.getActivity();
@@ -80,7 +74,7 @@ public final class FavouriteFragment extends Fragment {
             }
 
          }
-      }));
+      });
    }
 
    @Override
@@ -88,18 +82,8 @@ public final class FavouriteFragment extends Fragment {
       super.onCreate(savedInstanceState);
       // Without factory arguments both params stay null.
       if (this.getArguments() != null) {
-         Bundle arguments = this.getArguments();
-         if (arguments == null) {
-            Intrinsics.throwNpe();
-         }
-
-         this.param1 = arguments.getString(ARG_PARAM1);
-         arguments = this.getArguments();
-         if (arguments == null) {
-            Intrinsics.throwNpe();
-         }
-
-         this.param2 = arguments.getString(ARG_PARAM2);
+         this.param1 = this.getArguments().getString(ARG_PARAM1);
+         this.param2 = this.getArguments().getString(ARG_PARAM2);
       }
 
    }
@@ -134,21 +118,20 @@ public final class FavouriteFragment extends Fragment {
          Intrinsics.throwNpe();
       }
 
-      // 8 is View.GONE and 0 is View.VISIBLE. An empty list shows only the no-words text.
+      // An empty list shows only the no-words text.
       if (favorites.size() > 0) {
          TextView noWordsText = (TextView)this.findCachedViewById(ViewIds.Id.no_words_txt);
          // The layout must contain no_words_txt, otherwise this throws.
          Intrinsics.checkExpressionValueIsNotNull(noWordsText, "no_words_txt");
-         noWordsText.setVisibility(8);
+         noWordsText.setVisibility(View.GONE);
          RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.Id.favRv);
          if (recyclerView != null) {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
          }
 
          recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.Id.favRv);
          if (recyclerView != null) {
-            Context context = (Context)this.app;
-            recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.app));
          }
 
          recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.Id.favRv);
@@ -160,23 +143,21 @@ public final class FavouriteFragment extends Fragment {
 
          recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.Id.favRv);
          if (recyclerView != null) {
-            List items = (List)favorites;
             FragmentActivity activity = this.getActivity();
             if (activity == null) {
                Intrinsics.throwNpe();
             }
 
-            Intrinsics.checkExpressionValueIsNotNull(activity, "this.activity!!");
             // A fresh adapter on every resume keeps the list in step with the database.
-            recyclerView.setAdapter((RecyclerView.Adapter)(new DataClassAdapter(items, (Context)activity)));
+            recyclerView.setAdapter(new DataClassAdapter(favorites, activity));
          }
       } else {
          TextView noWordsText = (TextView)this.findCachedViewById(ViewIds.Id.no_words_txt);
          Intrinsics.checkExpressionValueIsNotNull(noWordsText, "no_words_txt");
-         noWordsText.setVisibility(0);
+         noWordsText.setVisibility(View.VISIBLE);
          RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ViewIds.Id.favRv);
          if (recyclerView != null) {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
          }
       }
 
@@ -185,11 +166,11 @@ public final class FavouriteFragment extends Fragment {
    // Looks up views by id once and caches them until the view is destroyed
    public View findCachedViewById(int id) {
       if (this.viewCache == null) {
-         this.viewCache = new HashMap();
+         this.viewCache = new HashMap<>();
       }
 
       // A lookup that found no view stored null, so it is retried on the next call.
-      View cached = (View)this.viewCache.get(id);
+      View cached = this.viewCache.get(id);
       View view = cached;
       if (cached == null) {
          view = this.getView();
@@ -221,10 +202,6 @@ public final class FavouriteFragment extends Fragment {
 
    public static final class Factory {
       private Factory() {
-      }
-
-      public Factory(DefaultConstructorMarker marker) {
-         this();
       }
 
       /**

@@ -1,10 +1,8 @@
 package com.app.dictionary.detail;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -59,15 +58,14 @@ import org.json.JSONArray;
 final public class TranslatorFragment extends Fragment
         implements TextToSpeech.OnInitListener{
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private InterstitialAdManager adManager;
     private String firstArg;
     private String secondArg;
     private RussiaApplicationClass app = RussiaApplicationClass.Companion.getInstance();
 
     /**
-     * These keys must match between the factory and the argument read. The static block assigns
-     * them the same values again.
+     * These keys must match between the factory and the argument read.
      */
     private static String param1Key = "param1";
     private static String param2Key = "param2";
@@ -90,9 +88,8 @@ final public class TranslatorFragment extends Fragment
       if(activity != null) {
          Window window = activity.getWindow();
          if(window != null) {
-            // 32 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN, so the keyboard pans the
-            // window instead of resizing the layout.
-            window.setSoftInputMode(32);
+            // The keyboard pans the window instead of resizing the layout.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
          }
       }
 
@@ -206,16 +203,16 @@ final public class TranslatorFragment extends Fragment
 
           public void onTextChanged(CharSequence s, int start, int before, int count) {
             ImageView clearImage;
-            // The clear icon is hidden (8 is View.GONE) only for a non-null empty text; a null
-            // sequence leaves it visible (0 is View.VISIBLE).
+            // The clear icon is hidden only for a non-null empty text; a null sequence leaves it
+            // visible.
             if (s != null && s.length() == 0) {
               clearImage = (ImageView) findCachedView(ViewIds.Id.clear_img);
               Intrinsics.checkExpressionValueIsNotNull(clearImage, "clear_img");
-              clearImage.setVisibility(8);
+              clearImage.setVisibility(View.GONE);
             } else {
               clearImage = (ImageView) findCachedView(ViewIds.Id.clear_img);
               Intrinsics.checkExpressionValueIsNotNull(clearImage, "clear_img");
-              clearImage.setVisibility(0);
+              clearImage.setVisibility(View.VISIBLE);
             }
           }
         });
@@ -373,7 +370,7 @@ final public class TranslatorFragment extends Fragment
             new ShareHelper(getActivity()).moreApps();
           }
         });
-    this.adManager = new InterstitialAdManager((Activity) this.getActivity());
+    this.adManager = new InterstitialAdManager(this.getActivity());
     if (adManager != null) {
       adManager.loadAd((FrameLayout) findCachedView(ViewIds.Id.fbads));
     }
@@ -386,10 +383,9 @@ final public class TranslatorFragment extends Fragment
 
   public final void returnToHome() {
     Intent intent = new Intent(getActivity(),Rua_HomeActivity.class);
-    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP and 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-    // Together they bring an existing home activity to the front and drop activities above it.
-    intent.addFlags(67108864);
-    intent.addFlags(268435456);
+    // Together these bring an existing home activity to the front and drop activities above it.
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
     FragmentManager fragmentManager = this.getFragmentManager();
     Integer backStackCount;
@@ -498,10 +494,10 @@ final public class TranslatorFragment extends Fragment
               progressBar.setVisibility(View.GONE);
               EditText translatedText = (EditText) TranslatorFragment.this.findCachedView(ViewIds.Id.translated_txt);
               Intrinsics.checkExpressionValueIsNotNull(translatedText, "translated_txt");
-              translatedText.setVisibility(0);
+              translatedText.setVisibility(View.VISIBLE);
               LinearLayout translatedLayout = (LinearLayout) TranslatorFragment.this.findCachedView(ViewIds.Id.translated_ll);
               Intrinsics.checkExpressionValueIsNotNull(translatedLayout, "translated_ll");
-              translatedLayout.setVisibility(0);
+              translatedLayout.setVisibility(View.VISIBLE);
               ((EditText) findCachedView(ViewIds.Id.translated_txt)).setText(TranslatorFragment.this.parseTranslation(String.valueOf(response.body())));
           }
 
@@ -519,7 +515,7 @@ final public class TranslatorFragment extends Fragment
                   Intrinsics.throwNpe();
               }
 
-              Snackbar.make(rootView, (CharSequence)"Please Try Again", 0).show();
+              Snackbar.make(rootView, "Please Try Again", Snackbar.LENGTH_SHORT).show();
           }
       });
   }
@@ -579,9 +575,9 @@ final public class TranslatorFragment extends Fragment
     public View findCachedView(int id) {
       // The cache is created lazily, so clearViewCache may run before any lookup has happened.
       if (viewCache == null) {
-        viewCache = new HashMap();
+        viewCache = new HashMap<>();
       }
-      View cached = (View) viewCache.get(Integer.valueOf(id));
+      View cached = viewCache.get(Integer.valueOf(id));
       if (cached == null) {
         View rootView = getView();
 
@@ -644,10 +640,6 @@ final public class TranslatorFragment extends Fragment
       private Factory() {
       }
 
-      public Factory(DefaultConstructorMarker marker) {
-          this();
-      }
-
       /**
        * Both values are stored under the static key names. They are read back into firstArg and
        * secondArg only when arguments are present.
@@ -668,10 +660,7 @@ final public class TranslatorFragment extends Fragment
     public static final TranslatorFragment.Factory factory;
 
     static {
-        TranslatorFragment.Factory instance = new TranslatorFragment.Factory((DefaultConstructorMarker)null);
-        factory = instance;
-        param1Key = "param1";
-        param2Key = "param2";
+        factory = new TranslatorFragment.Factory();
     }
 
 }
