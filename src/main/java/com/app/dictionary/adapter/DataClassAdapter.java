@@ -87,7 +87,7 @@ public final class DataClassAdapter extends RecyclerView.Adapter {
             super(itemView);
             // The id must exist in item_first_recycler, or the holder's text view is null and
             // binding throws.
-            this.titleText = (TextView)itemView.findViewById( ViewIds.Id.item_home_first);
+            this.titleText = itemView.findViewById(ViewIds.Id.item_home_first);
         }
     }
 }

@@ -78,15 +78,15 @@ public final class SentenceAdapter extends RecyclerView.Adapter {
              return this.translateText;
          }
 
-         public final void bindItem(SentenseClass cate, Context context, int position) {
+         public final void bindItem(SentenseClass item, Context context, int position) {
         }
 
         public SentenceHolder(View itemView) {
                 super(itemView);
                 // Both ids must be present in item_example_detail_textview, or the getters return
                 // null and bindHolder throws.
-                this.englishText = (TextView)itemView.findViewById(ViewIds.Id.item_english_exm);
-                this.translateText = (TextView)itemView.findViewById(ViewIds.Id.item_translate_exm);
+                this.englishText = itemView.findViewById(ViewIds.Id.item_english_exm);
+                this.translateText = itemView.findViewById(ViewIds.Id.item_translate_exm);
             }
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 public final class SuggestionAdapter extends RecyclerView.Adapter {
     private final List<String> items;
     private final Context context;
-    private final Function2<String, Integer, Unit> clickListener;
+    private final Function2<? super String, ? super Integer, Unit> clickListener;
 
     @Override
     public int getItemCount() {
@@ -54,9 +54,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
         super();
         this.items = items;
         this.context = context;
-        // This unchecked cast drops the wildcards so the field can be stored. It is only ever
-        // called with a String and an Integer.
-        this.clickListener = (Function2<String, Integer, Unit>)clickListener;
+        this.clickListener = clickListener;
     }
 
     public static final class SuggestionHolder extends RecyclerView.ViewHolder {
@@ -82,10 +80,9 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
                         itemView1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            // 1 is Toast.LENGTH_LONG. A tap on the title is taken by the title's
-                            // own listener, so this toast appears only for taps elsewhere in the
-                            // row.
-                            Toast.makeText(context, String.valueOf(position) + " ", 1).show();
+                            // A tap on the title is taken by the title's own listener, so this
+                            // toast appears only for taps elsewhere in the row.
+                            Toast.makeText(context, String.valueOf(position) + " ", Toast.LENGTH_LONG).show();
                         }
                     });
                     }
@@ -93,7 +90,7 @@ public final class SuggestionAdapter extends RecyclerView.Adapter {
 
         public SuggestionHolder(View itemView) {
             super(itemView);
-            this.titleText = (TextView)itemView.findViewById(ViewIds.Id.title_name);
+            this.titleText = itemView.findViewById(ViewIds.Id.title_name);
         }
 
     }

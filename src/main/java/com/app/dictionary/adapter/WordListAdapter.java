@@ -114,15 +114,14 @@ public final class WordListAdapter extends RecyclerView.Adapter {
             return this.imageView;
         }
 
-        public final void bindItem(String cate, final Context context, final  int position) {
+        public final void bindItem(String item, final Context context, final  int position) {
                 View itemView1 = this.itemView;
                 if (itemView1 != null) {
                     // A toast showing the row's position, until bindHolder sets the detail listener
                     itemView1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(context, String.valueOf(position) + " ", 1).show();
+                        Toast.makeText(context, String.valueOf(position) + " ", Toast.LENGTH_LONG).show();
                     }
                 });
                 }
@@ -133,8 +132,8 @@ public final class WordListAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Both ids must exist in item_detail_textview, or findViewById returns null and
             // bindHolder throws when it uses the view.
-            this.titleText = (TextView)itemView.findViewById(ViewIds.Id.item_detail_meaning_first);
-            this.imageView =(ImageView) itemView.findViewById(ViewIds.Id.item_detail_image);
+            this.titleText = itemView.findViewById(ViewIds.Id.item_detail_meaning_first);
+            this.imageView = itemView.findViewById(ViewIds.Id.item_detail_image);
         }
     }
 }
