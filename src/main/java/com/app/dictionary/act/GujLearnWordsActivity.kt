@@ -64,26 +64,22 @@ class GujLearnWordsActivity : AppCompatActivity() {
      * any other value falls through to the German query.
      */
     fun loadWords(selection: String): ArrayList<DataClass> {
-        val rac:RussiaApplicationClass = russiaApplication
         // The !! throws both when getRandomWord returns null and when databaseHelper is null.
-        val dc: DataClass? = rac.databaseHelper?.getRandomWord()!!
-        dc?.word
+        val randomWord: DataClass? = russiaApplication.databaseHelper?.getRandomWord()!!
 
-        dc?.explanation?.replace("[s]", "\n")?.replace("[/]", "\n")
-
-        var d: ArrayList<DataClass>
+        var words: ArrayList<DataClass>
 
         if (selection == "true")
-            d =  russiaApplication.databaseHelper?.getRandomWords()!!
+            words =  russiaApplication.databaseHelper?.getRandomWords()!!
         else
-            d =  russiaApplication.databaseHelper?.getRandomGermanWords()!!
+            words =  russiaApplication.databaseHelper?.getRandomGermanWords()!!
 
         // A new adapter replaces every card currently shown, on each reload as well as at startup.
-        cardAdapter = WordCardAdapter(d)
+        cardAdapter = WordCardAdapter(words)
         var cardView = findViewById<InfiniteCardView>(ViewIds.Id.infinitecard)
         cardView.setAdapter(cardAdapter)
-        Logger.info("explanation","=>"+ dc?.explanation!!.split("\u0002").get(0)+" :: "+ dc?.explanation)
-        return d
+        Logger.info("explanation","=>"+ randomWord?.explanation!!.split("\u0002").get(0)+" :: "+ randomWord?.explanation)
+        return words
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,10 +88,10 @@ class GujLearnWordsActivity : AppCompatActivity() {
 
         // The "selection" extra is required; the !! when it is passed to loadWords throws if the
         // launching intent omits it.
-        var getSelection = intent.getStringExtra("selection")
-        Logger.debug("selection", "::"+getSelection)
+        var selection = intent.getStringExtra("selection")
+        Logger.debug("selection", "::"+selection)
 
-        loadWords(getSelection!!)
+        loadWords(selection!!)
 
         findViewById<ImageView>(ViewIds.Id.like_btn).setOnClickListener {
             setupLinearAnimation()
@@ -118,7 +114,7 @@ class GujLearnWordsActivity : AppCompatActivity() {
         }
 
         findViewById<ImageView>(ViewIds.Id.reload_btn).setOnClickListener {
-            loadWords(getSelection!!)
+            loadWords(selection!!)
         }
 
         findViewById<RelativeLayout>(ViewIds.Id.back_image).setOnClickListener {

@@ -30,7 +30,7 @@ import com.app.dictionary.animation.Logger
 import com.app.dictionary.animation.Preferences
 import com.app.dictionary.animation.ShareHelper
 import com.app.dictionary.animation.SnackbarHelper
-import com.app.dictionary.model.A
+import com.app.dictionary.model.Author
 import com.app.dictionary.model.DataClass
 import com.app.dictionary.model.Qoutes
 import com.app.dictionary.view.CustomSquareLayout
@@ -43,7 +43,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     private var ttsEngine: TextToSpeech? = null
     private val contextTag = "DatabaseContext"
 
-    var dictHelper: AdHelper? = null
+    var adHelper: AdHelper? = null
         private set
     private var adManager: InterstitialAdManager? = null
     var shareHelper: ShareHelper? = null
@@ -59,7 +59,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     /**
      * Linear scan: the first matching id wins, and "" is returned when none match.
      */
-    fun getAuthorName(authorlist: List<A>, str: String): String {
+    fun getAuthorName(authorlist: List<Author>, str: String): String {
         for (a1 in authorlist) {
             if (a1.id == str) {
                 return a1.stNames
@@ -90,7 +90,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
     fun speak(str: String) {
         Log.e("speak", "=>$str")
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The four-argument speak with an utterance id needs API 21, so nothing is spoken on
             // older devices. QUEUE_FLUSH drops any utterance still pending.
             ttsEngine!!.speak(str, TextToSpeech.QUEUE_FLUSH, null, "")
@@ -101,7 +101,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        dictHelper = AdHelper(this)
+        adHelper = AdHelper(this)
         adManager = InterstitialAdManager(this)
         shareHelper = ShareHelper(this)
         // onInit is called back later, once the engine is bound. Language selection happens there,
@@ -163,9 +163,9 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // are already attached by this point.
         try {
             adManager?.load()
-            dictHelper?.loadAd()
-            dictHelper?.showSecondAdIn(findViewById<LinearLayout>(R.id.fbads1))
-            dictHelper?.showAdIn(findViewById<LinearLayout>(R.id.fbads))
+            adHelper?.loadAd()
+            adHelper?.showSecondAdIn(findViewById<LinearLayout>(R.id.fbads1))
+            adHelper?.showAdIn(findViewById<LinearLayout>(R.id.fbads))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -177,14 +177,14 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 // "selection" is sent as the string "false" or "true", not as a boolean extra, so
                 // the receiver must read it as a string.
                 startActivity(Intent(this@Rua_HomeActivity, GujLearnWordsActivity::class.java).putExtra("selection", false.toString()))
-                dictHelper?.showAd()
+                adHelper?.showAd()
             }
         })
         findViewById<CustomSquareLayout>(R.id.sqare_english).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(Intent(this@Rua_HomeActivity, GujLearnWordsActivity::class.java).putExtra("selection", true.toString()))
-                AnimationHelper.effects.vibrate2(this@Rua_HomeActivity)
-                dictHelper?.showAd()
+                AnimationHelper.effects.vibrate(this@Rua_HomeActivity)
+                adHelper?.showAd()
             }
         })
         findViewById<ImageView>(R.id.search_clear_img).setOnClickListener(object : View.OnClickListener {
@@ -192,20 +192,20 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             override fun onClick(v: View?) {
                 findViewById<EditText>(R.id.searchEdt).text.clear()
                 hideKeyboard()
-                AnimationHelper.effects.vibrate2(this@Rua_HomeActivity)
+                AnimationHelper.effects.vibrate(this@Rua_HomeActivity)
             }
         })
         findViewById<CustomSquareLayout>(R.id.online_square).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(Intent(this@Rua_HomeActivity, GujTransActivity::class.java))
-                AnimationHelper.effects.vibrate2(this@Rua_HomeActivity)
-                dictHelper?.showAd()
+                AnimationHelper.effects.vibrate(this@Rua_HomeActivity)
+                adHelper?.showAd()
             }
         })
         findViewById<CustomSquareLayout>(R.id.sentense_square).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(Intent(this@Rua_HomeActivity, Rua_SentensesActivity::class.java))
-                dictHelper?.showAd()
+                adHelper?.showAd()
             }
         })
         findViewById<RelativeLayout>(R.id.english_random_rl).setOnClickListener(object : View.OnClickListener {
@@ -214,7 +214,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 val selectedWord = findViewById<TextView>(R.id.english_word).text.toString()
                 intent.putExtra("selectedword", selectedWord)
                 startActivity(intent)
-                dictHelper?.showAd()
+                adHelper?.showAd()
             }
         })
         findViewById<RelativeLayout>(R.id.hindi_random_word).setOnClickListener(object : View.OnClickListener {
@@ -224,19 +224,19 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 val intent = Intent(this@Rua_HomeActivity, GujDetailActivity::class.java)
                 intent.putExtra("selectedword", word)
                 startActivity(intent)
-                dictHelper?.showAd()
+                adHelper?.showAd()
             }
         })
         findViewById<CustomSquareLayout>(R.id.fav_square).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(Intent(this@Rua_HomeActivity, GujFavoriteActivity::class.java))
-                dictHelper?.showAd()
+                adHelper?.showAd()
             }
         })
         findViewById<TextView>(R.id.english_word).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 extractWord(findViewById<TextView>(R.id.english_word).text.toString())
-                dictHelper?.showAd()
+                adHelper?.showAd()
             }
         })
         findViewById<TextView>(R.id.refresh_hindi_word).setOnClickListener(object : View.OnClickListener {
@@ -291,8 +291,8 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
                 val qoutes = Gson().fromJson<Qoutes>(qoutesContent, Qoutes::class.java)
                 val qt = qoutes.q.get(Random().nextInt(qoutes.q.size))
                 // An unmatched author id yields "", so the quote then ends with a bare "-".
-                val authorlist = getAuthorName(qoutes.a, qt.stId)
-                return "${getString(R.string.left_qotes)}${qt.stQuotes}${getString(R.string.right_qotes)} \n-$authorlist"
+                val authorName = getAuthorName(qoutes.a, qt.stId)
+                return "${getString(R.string.left_qotes)}${qt.stQuotes}${getString(R.string.right_qotes)} \n-$authorName"
             }
 
 
@@ -373,7 +373,7 @@ class Rua_HomeActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
     override fun onResume() {
-        dictHelper?.loadAd()
+        adHelper?.loadAd()
         super.onResume()
     }
 

@@ -60,10 +60,10 @@ class AnimationHelper {
 
         }
 
-        fun vibrate2(context: Context) {
+        fun vibrate(context: Context) {
             // VibrationEffect needs API 26; older devices use the plain duration overload. Both
             // buzz 50 ms.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 ((context.getSystemService(Context.VIBRATOR_SERVICE))as Vibrator).vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE))
             else ((context.getSystemService(Context.VIBRATOR_SERVICE))as Vibrator).vibrate(50)
         }

@@ -295,12 +295,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    String german = cursor != null ? cursor.getString(1) : null;
-                    String engSentenseStr = cursor != null ? cursor.getString(2) : null;
-                    Log.e("db", "SELECTEDSQL " + german + " :: " + engSentenseStr);
+                    String english = cursor != null ? cursor.getString(1) : null;
+                    String translation = cursor != null ? cursor.getString(2) : null;
+                    Log.e("db", "SELECTEDSQL " + english + " :: " + translation);
                     // Column 0 is the id, column 1 the English text and column 2 its
                     // translation.
-                    SentenseClass sentenseClass = new SentenseClass(cursor != null ? cursor.getString(0) : null, german, engSentenseStr);
+                    SentenseClass sentenseClass = new SentenseClass(cursor != null ? cursor.getString(0) : null, english, translation);
                     dataSet.add(sentenseClass);
                 } while (cursor.moveToNext());
             }
@@ -336,10 +336,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    String german = cursor != null ? cursor.getString(1) : null;
-                    String engSentenseStr = cursor != null ? cursor.getString(2) : null;
-                    Log.e("db", "SELECTEDSQL "  + german + " :: " + engSentenseStr);
-                    SentenseClass sentenseClass = new SentenseClass(cursor != null ? cursor.getString(0) : null, german, engSentenseStr);
+                    String english = cursor != null ? cursor.getString(1) : null;
+                    String translation = cursor != null ? cursor.getString(2) : null;
+                    Log.e("db", "SELECTEDSQL "  + english + " :: " + translation);
+                    SentenseClass sentenseClass = new SentenseClass(cursor != null ? cursor.getString(0) : null, english, translation);
                     dataSet.add(sentenseClass);
                 } while (cursor.moveToNext());
             }
@@ -373,10 +373,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    String german = cursor != null ? cursor.getString(1) : null;
-                    String engSentenseStr = cursor != null ? cursor.getString(2) : null;
-                    Log.e("db", "SELECTEDSQL "  + german + " :: " + engSentenseStr);
-                    SentenseClass sentenseClass = new SentenseClass(cursor != null ? cursor.getString(0) : null, german, engSentenseStr);
+                    String english = cursor != null ? cursor.getString(1) : null;
+                    String translation = cursor != null ? cursor.getString(2) : null;
+                    Log.e("db", "SELECTEDSQL "  + english + " :: " + translation);
+                    SentenseClass sentenseClass = new SentenseClass(cursor != null ? cursor.getString(0) : null, english, translation);
                     dataSet.add(sentenseClass);
                 } while (cursor.moveToNext());
             }
@@ -537,13 +537,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * On a device this is /data/data/<package>/databases/russiadb.
      */
     public File getDatabaseFile() {
-        StringBuilder builder = new StringBuilder();
-        File file = getDatabaseDirectory();
-        // getDatabaseDirectory always returns a new File, so the null branch never runs here.
-        String s = file != null ? file.toString() : null;
-        StringBuilder stringBuilder = builder.append(s).append("/");
-        s = databaseName;
-        return new File(stringBuilder.append(s).toString());
+        return new File(getDatabaseDirectory() + "/" + databaseName);
     }
 
     /**

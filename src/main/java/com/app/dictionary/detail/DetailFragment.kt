@@ -121,15 +121,15 @@ class DetailFragment : Fragment() {
         }
 
         requireView().findViewById<RelativeLayout>(ViewIds.Id.share_detailed_words).setOnClickListener {
-            val wc = requireView().findViewById<TextView>(ViewIds.Id.eng_title).text
+            val word = requireView().findViewById<TextView>(ViewIds.Id.eng_title).text
 
             // Sharing needs both titles to be non-empty. Otherwise a snackbar is shown instead.
-            if (!wc.isNullOrEmpty()) {
-                val wh = requireView().findViewById<TextView>(ViewIds.Id.hindi_title).text
+            if (!word.isNullOrEmpty()) {
+                val translation = requireView().findViewById<TextView>(ViewIds.Id.hindi_title).text
 
-                if (!wh.isNullOrEmpty()) {
+                if (!translation.isNullOrEmpty()) {
                     // Example: "cat :: translation \n".
-                    val bodyText = "$wc :: $wh \n"
+                    val bodyText = "$word :: $translation \n"
 
                     val share = ShareHelper(activity)
                     share.shareText(bodyText)
@@ -164,8 +164,6 @@ class DetailFragment : Fragment() {
         recyclerView?.setHasFixedSize(true)
         recyclerView.adapter = wordListAdapter
         recyclerView?.setNestedScrollingEnabled(false)
-
-        val exampleArraySize = exAr?.size
     }
 
     /**

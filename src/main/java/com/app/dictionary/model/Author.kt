@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the st_id, st_names and st_fav JSON keys here.
  */
-data class A(
+data class Author(
     @SerializedName("st_id")
     val id: String,
     @SerializedName("st_names")

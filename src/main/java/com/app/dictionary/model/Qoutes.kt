@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Qoutes(
     @SerializedName("q")
-    val q: List<Q>,
+    val q: List<Quote>,
     @SerializedName("a")
-    val a: List<A>
+    val a: List<Author>
 )

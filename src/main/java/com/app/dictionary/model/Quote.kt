@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the st_id, st_quotes and fav JSON keys here.
  */
-data class Q(
+data class Quote(
     @SerializedName("st_id")
     val stId: String,
     @SerializedName("st_quotes")
